@@ -1,0 +1,37 @@
+package com.example.hegangresident.presenter;
+
+import com.example.hegangresident.core.DataCall;
+import com.example.hegangresident.core.http.IRequest;
+import com.example.hegangresident.core.http.NetworkManager;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Expects three params: limit and page as Integers, then region_code as a String.
+ */
+public class CommunityProfilePersenter extends BasePresenter {
+
+    public CommunityProfilePersenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    public Observable observable(Object... params) {
+        IRequest iRequest = NetworkManager.instance().create(IRequest.class);
+        HashMap<String, Object> json = new HashMap<>();
+        // Boxed Integers go out as JSON numbers. For example, limit 10 and page 1 give
+        // "limit":10,"page":1, not "10".
+        json.put("limit", (int)params[0]);
+        json.put("page", (int)params[1]);
+        json.put("region_code", (String)params[2]);
+        String s = new Gson().toJson(json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
+        return iRequest.SheqListData(body);
+    }
+}

@@ -1,0 +1,63 @@
+package com.example.hegangresident.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.hegangresident.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class CommunityProfileActivity_ViewBinding implements Unbinder {
+  private CommunityProfileActivity target;
+
+  private View LeftivToolBarClick;
+
+  @UiThread
+  public CommunityProfileActivity_ViewBinding(CommunityProfileActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CommunityProfileActivity_ViewBinding(final CommunityProfileActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_toolBar_left, "field 'LeftivToolBar' and method 'onViewClicked'");
+    target.LeftivToolBar = Utils.castView(view, R.id.iv_toolBar_left, "field 'LeftivToolBar'", ImageView.class);
+    LeftivToolBarClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.TitletvToolBar = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'TitletvToolBar'", TextView.class);
+    target.ToolBarview = Utils.findRequiredView(source, R.id.view_toolBar, "field 'ToolBarview'");
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.Communitylist = Utils.findRequiredViewAsType(source, R.id.list_community, "field 'Communitylist'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommunityProfileActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.LeftivToolBar = null;
+    target.TitletvToolBar = null;
+    target.ToolBarview = null;
+    target.toolBar = null;
+    target.Communitylist = null;
+
+    LeftivToolBarClick.setOnClickListener(null);
+    LeftivToolBarClick = null;
+  }
+}

@@ -1,0 +1,167 @@
+package com.example.hegangresident.view.activity;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.example.hegangresident.R;
+import com.example.hegangresident.bean.NoticeListBean;
+import com.example.hegangresident.core.BaseActivity;
+import com.example.hegangresident.core.DataCall;
+import com.example.hegangresident.core.exception.ApiException;
+import com.example.hegangresident.presenter.NoticeListPersenter;
+import com.example.hegangresident.util.SpAccessUtil;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.List;
+
+/**
+ * Notice list for the user's region. Each row opens ListNoticeActivity with num 0 and the notice
+ * URL under "url_notice".
+ */
+public class NoticeActivity extends BaseActivity implements XRecyclerView.LoadingListener {
+
+    @BindView(R.id.iv_toolBar_left)
+    ImageView ivToolBarLeft;
+    @BindView(R.id.tv_toolBar_title)
+    TextView tvToolBarTitle;
+    @BindView(R.id.iv_toolBar_right)
+    ImageView ivToolBarRight;
+    @BindView(R.id.tv_toolBar_right)
+    TextView tvToolBarRight;
+    @BindView(R.id.toolBar)
+    Toolbar toolBar;
+    @BindView(R.id.list_noticea)
+    XRecyclerView listsheq;
+
+    private NoticeListPersenter noticeListPersenter;
+    /**
+     * Null until the first successful response. The adapter is only set after that assignment, so
+     * getItemCount never runs against null.
+     */
+    private List<NoticeListBean.DataBean> Mygroup;
+    private NoticeListBean.DataBean friendInfoList;
+    private LinearLayoutManager mLinearLayoutManager;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_notice;
+    }
+
+    @Override
+    protected void destoryData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        tvToolBarTitle.setText("通知公告");
+        toolBar.setBackgroundResource(R.color.color_097cd7);
+        mLinearLayoutManager = new LinearLayoutManager(NoticeActivity.this);
+        listsheq.setLoadingListener(this);
+        listsheq.setLayoutManager(mLinearLayoutManager);
+
+        // The region code stored for the user scopes the initial request.
+        String userRegionCode = SpAccessUtil.getInstance(this).getUserRegionCode();
+        noticeListPersenter = new NoticeListPersenter(new NoticeList());
+        noticeListPersenter.reqeust(userRegionCode);
+    }
+
+    @OnClick(R.id.iv_toolBar_left)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh and load-more both call the no-argument request, not the region-scoped one. Each
+        // response replaces the whole list, so there is no paging.
+        noticeListPersenter.reqeust();
+    }
+
+    @Override
+    public void onLoadMore() {
+        noticeListPersenter.reqeust();
+    }
+
+    private class NoticeList implements DataCall<NoticeListBean> {
+        @Override
+        public void success(NoticeListBean noticeListBean) {
+            // Both indicators are ended because this one callback answers the initial load,
+            // refresh and load-more alike.
+            listsheq.refreshComplete();
+            listsheq.loadMoreComplete();
+            Mygroup = noticeListBean.getData();
+          // A new adapter is built per response and rebinds every row from Mygroup.
+          listsheq.setAdapter(new MyListView());
+            Log.i("aa", "success: " + Mygroup.toString());
+        }
+
+        @Override
+        public void fail(ApiException e) {
+
+
+        }
+        private class MyListView extends RecyclerView.Adapter<MyListView.MyHolder>{
+
+
+            @NonNull
+            @Override
+            public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+                View inflate = LayoutInflater.from(NoticeActivity.this).inflate(R.layout.mygroup_list_item, viewGroup,false);
+                return new MyHolder(inflate);
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull MyHolder viewHolder, int i) {
+                // friendInfoList is a shared field overwritten on each bind. The click handler
+                // reads Mygroup.get(i) with the bind-time position instead.
+                friendInfoList = Mygroup.get(i);
+                viewHolder.texttitle.setText(friendInfoList.getNotice_title());
+                viewHolder.texttime.setText(friendInfoList.getCreate_time());
+
+                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(NoticeActivity.this, ListNoticeActivity.class);
+                        intent.putExtra("num", 0);
+                        intent.putExtra("url_notice",Mygroup.get(i).getH5url());
+                        startActivity(intent);
+                    }
+                });
+
+            }
+
+            @Override
+            public int getItemCount() {
+                return Mygroup.size();
+            }
+
+            class MyHolder extends RecyclerView.ViewHolder{
+
+                TextView texttitle;
+                TextView texttime;
+
+               public MyHolder(@NonNull View itemView) {
+                   super(itemView);
+                   texttitle = itemView.findViewById(R.id.text_notice_title);
+                   texttime = itemView.findViewById(R.id.text_notice_time);
+               }
+           }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,81 @@
+package com.example.hegangresident.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.hegangresident.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds the views of SurroundingLifeFragment and the toolbar-right click to its fields, and clears
+ * them again in unbind().
+ */
+public class SurroundingLifeFragment_ViewBinding implements Unbinder {
+  private SurroundingLifeFragment target;
+
+  private View ivToolBarRightView;
+
+  @UiThread
+  public SurroundingLifeFragment_ViewBinding(final SurroundingLifeFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing from the inflated layout or the view has the wrong
+    // type.
+    target.mrlClassification = Utils.findRequiredViewAsType(source, R.id.mrl_classification, "field 'mrlClassification'", RelativeLayout.class);
+    target.mrlLocation = Utils.findRequiredViewAsType(source, R.id.mrl_location, "field 'mrlLocation'", RelativeLayout.class);
+    target.msdvLife = Utils.findRequiredViewAsType(source, R.id.msdv_life, "field 'msdvLife'", XRecyclerView.class);
+    target.llLife = Utils.findRequiredViewAsType(source, R.id.ll_life, "field 'llLife'", LinearLayout.class);
+    target.mrbClassification = Utils.findRequiredViewAsType(source, R.id.mrb_classification, "field 'mrbClassification'", CheckBox.class);
+    target.mrbLocation = Utils.findRequiredViewAsType(source, R.id.mrb_location, "field 'mrbLocation'", CheckBox.class);
+    target.ivToolBarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolBar_left, "field 'ivToolBarLeft'", ImageView.class);
+    target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'tvToolBarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolBar_right, "field 'ivToolBarRight' and method 'onViewClicked'");
+    target.ivToolBarRight = Utils.castView(view, R.id.iv_toolBar_right, "field 'ivToolBarRight'", ImageView.class);
+    ivToolBarRightView = view;
+    // A debouncing listener drops rapid repeat clicks, so one tap does not open the map screen
+    // twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SurroundingLifeFragment target = this.target;
+    // unbind() may be called only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mrlClassification = null;
+    target.mrlLocation = null;
+    target.msdvLife = null;
+    target.llLife = null;
+    target.mrbClassification = null;
+    target.mrbLocation = null;
+    target.ivToolBarLeft = null;
+    target.tvToolBarTitle = null;
+    target.ivToolBarRight = null;
+    target.toolBar = null;
+
+    // The listener is removed so the view no longer refers back to the fragment.
+    ivToolBarRightView.setOnClickListener(null);
+    ivToolBarRightView = null;
+  }
+}
