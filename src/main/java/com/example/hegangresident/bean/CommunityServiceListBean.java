@@ -1,0 +1,48 @@
+package com.example.hegangresident.bean;
+
+import java.util.List;
+
+/** A page of community services. */
+public class CommunityServiceListBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String shequfuwu_title;
+        private String create_time;
+        private String h5url;
+
+        public String getShequfuwu_title() {
+            return shequfuwu_title;
+        }
+
+        public void setShequfuwu_title(String shequfuwu_title) {
+            this.shequfuwu_title = shequfuwu_title;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getH5url() {
+            return h5url;
+        }
+
+        public void setH5url(String h5url) {
+            this.h5url = h5url;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.hegangresident.bean;
+
+import java.util.List;
+
+/** A page of service-list entries (jobs, houses). */
+public class ConvenientPeopleListBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String service_title;
+        private String create_time;
+        private String h5url;
+
+        public String getService_title() {
+            return service_title;
+        }
+
+        public void setService_title(String service_title) {
+            this.service_title = service_title;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getH5url() {
+            return h5url;
+        }
+
+        public void setH5url(String h5url) {
+            this.h5url = h5url;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.hegangresident.bean;
+
+/** Element type of ParticulActivity's picture list. */
+public class DemoBean {
+}
