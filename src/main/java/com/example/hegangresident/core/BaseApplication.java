@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.haohaohu.cachemanage.CacheUtil;
 
 /**
  * Keeps the application context for the classes that need one and initialises the libraries.
@@ -17,6 +18,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         Fresco.initialize(this);
+        CacheUtil.init(this);
     }
 
     public static Context getContext() {
