@@ -309,7 +309,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
             mLat = String.valueOf(bdLocation.getLatitude());
             mLnt = String.valueOf(bdLocation.getLongitude());
 
-            homeCarePersenter.reqeust(limit, page, "居家医养", mName, mSearchname, mLat, mLnt);
+            homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
         }
     }
 

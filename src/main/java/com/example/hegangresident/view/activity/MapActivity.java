@@ -401,8 +401,8 @@ public class MapActivity extends BaseActivity {
                             dlat = z *  Math.sin(theta) + 0.006;
 
                     LatLng latLng = new LatLng(dlat, dlng);
-                    mLat = String.valueOf(latLng.longitude);
-                    mInt = String.valueOf(latLng.latitude);
+                    mLat = String.valueOf(latLng.latitude);
+                    mInt = String.valueOf(latLng.longitude);
                     list1.add(latLng);
                     // The camera moves once per point, so after this loop it rests on the last
                     // result.

@@ -171,7 +171,8 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
             @Override
             public void onclick(int position) {
                 ArrayList list = rightAdapter.getList();
-
+                // A new filter starts again at page 1, so success() replaces the list.
+                page = 1;
                 mName = (String) list.get(position);
                 // Distance items end in "km" and become a radius. For example "5km" becomes "5" +
                 // "000" = "5000" and "10km" becomes "10000". The name filter and the coordinates
@@ -206,6 +207,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                 popGvAdapter.notifyDataSetChanged();
                 String[] list = popGvAdapter.getList();
                 mType = list[position];
+                page = 1;
                 lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
                 mrbClassification.setText(mType + "   ");
             }
