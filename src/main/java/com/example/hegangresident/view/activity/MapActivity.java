@@ -227,7 +227,7 @@ public class MapActivity extends BaseActivity {
                 // The category sent to the server is the grid label text itself.
                 mType = list[position];
                 lifeAdapter.clean();
-                lifeListPersenter.reqeust(1, 0, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(100, 1, mName, mType, mRadus, mLat, mInt);
                 mrbClassification.setText(mType + "   ");
             }
         });
@@ -401,8 +401,6 @@ public class MapActivity extends BaseActivity {
                             dlat = z *  Math.sin(theta) + 0.006;
 
                     LatLng latLng = new LatLng(dlat, dlng);
-                    mLat = String.valueOf(latLng.latitude);
-                    mInt = String.valueOf(latLng.longitude);
                     list1.add(latLng);
                     // The camera moves once per point, so after this loop it rests on the last
                     // result.
