@@ -19,6 +19,8 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -76,12 +78,16 @@ final class Store {
         return list;
     }
 
-    /** The records of a kind that pass the filter, newest (last added) first. */
+    /** The records of a kind that pass the filter: dated ones newest first, others in stored order. */
     synchronized List<JsonObject> select(String kind, Predicate<JsonObject> filter) {
-        List<JsonObject> out = new ArrayList<>();
-        List<JsonObject> list = all(kind);
+        List<JsonObject> list = all(kind), out = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
             if (filter.test(list.get(i))) out.add(list.get(i));
+        }
+        if (!out.isEmpty() && out.get(0).has("create_time")) {
+            out.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
+        } else {
+            Collections.reverse(out);
         }
         return out;
     }

@@ -199,7 +199,7 @@ public final class StubServer {
         List<JsonObject> found = store.select("stations", s -> eq(s, "station_type", type)
                 && (name == null || s.get("district").getAsString().equals(name) || s.get("station_name").getAsString().contains(name))
                 && (!here || Double.isNaN(radius) || away.apply(s) <= radius));
-        found.sort(here ? Comparator.comparing(away) : Comparator.comparing(s -> s.get("id").getAsInt()));
+        if (here) found.sort(Comparator.comparing(away));
         return list(found, r, s -> {
             JsonObject o = out(s, r);
             if (here) o.addProperty("distance", Math.round(away.apply(s)));
