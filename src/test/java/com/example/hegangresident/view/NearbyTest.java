@@ -1,0 +1,212 @@
+package com.example.hegangresident.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.example.hegangresident.Backend;
+import com.example.hegangresident.CacheManager;
+import com.example.hegangresident.R;
+import com.example.hegangresident.bean.Location;
+import com.example.hegangresident.core.BaseActivity;
+import com.example.hegangresident.presenter.BasePresenter;
+import com.example.hegangresident.view.activity.*;
+import com.example.hegangresident.view.fragment.SurroundingLifeFragment;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Nearby life (the tab, its map, a place's detail) and the home-care stations with their map. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void nearbyByDistrictAndCategoryAndPaging() throws Exception {
+        Activity tab = nearbyTab();
+        assertEquals("47.35", CacheManager.getLocation().getLatitude()); // the fix is saved
+        List<String> first = titles(tab);
+        ((XRecyclerView.LoadingListener) owner(tab)).onLoadMore(); // the list's end reached
+        answered(tab);
+        List<String> paged = titles(tab);
+        assertEquals(first, paged.subList(0, first.size()));
+        assertEquals(paged.size(), new HashSet<>(paged).size());
+        pickPlace(tab, R.id.mrb_location, 1, 2); // 行政区 / 向阳区
+        assertEquals(Arrays.asList("红旗社区日间照料中心", "百姓大药房红旗店", "诚信家电维修部", "龙江银行红旗支行"), titles(tab));
+        pickCategory(tab, 2); // 便民药店
+        assertEquals(Arrays.asList("百姓大药房红旗店"), titles(tab));
+    }
+
+    @Test
+    public void nearbyByDistanceAroundTheSavedLocation() throws Exception {
+        Activity tab = nearbyTab();
+        CacheManager.setLocation(new Location("47.3605", "130.3265"));
+        pickPlace(tab, R.id.mrb_location, -1, 0); // 1km
+        assertEquals(Arrays.asList("暖家地热清洗服务", "墨香书法培训学校"), titles(tab));
+        assertEquals("1km   ", ((TextView) tab.findViewById(R.id.mrb_location)).getText().toString());
+    }
+
+    @Test
+    public void aPlaceOpensItsDetailWithItsMarker() throws Exception {
+        Activity tab = nearbyTab();
+        String name = titles(tab).get(0);
+        row(tab.findViewById(R.id.msdv_life), 0).performClick();
+        Intent intent = shadowOf(tab).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(LifeDetailsActivity.class, intent).setup().get();
+        BaiduMap map = map(detail, R.id.mbd_map);
+        Backend.await(() -> map.getMarkers().size() == 1);
+        assertEquals(name, ((TextView) detail.findViewById(R.id.mtv_name)).getText().toString());
+        near(map.getMarkers().get(0).getPosition(), intent.getStringExtra("latitude"), intent.getStringExtra("longitude"));
+        assertEquals(20f, map.getMapStatus().zoom, 0f);
+    }
+
+    @Test
+    public void theMapMarksEachPlaceAndKeepsTheSavedCentre() throws Exception {
+        Activity tab = nearbyTab();
+        tab.findViewById(R.id.iv_toolBar_right).performClick();
+        Activity screen = Robolectric.buildActivity(MapActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        BaiduMap map = map(screen, R.id.mbd_map_activity);
+        pickPlace(screen, R.id.mrb_location, -1, 0); // 1km around the saved fix
+        assertEquals(4, map.getMarkers().size());
+        pickCategory(screen, 2); // 便民药店 within that 1km
+        assertEquals(5, map.getMarkers().size());
+        near(map.getMapStatus().target, "47.3512", "130.3005");
+        assertEquals(20f, map.getMapStatus().zoom, 0f);
+        pickCategory(screen, 1); // 婚纱摄影: none, so the saved position
+        assertEquals(18f, map.getMapStatus().zoom, 0f);
+        assertEquals(47.35, map.getMapStatus().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void stationsNearTheDeviceAndTheirMap() throws Exception {
+        CacheManager.setLocation(new Location("47.35", "130.3"));
+        Activity care = Robolectric.buildActivity(HomeCareActivity.class).setup().get();
+        Backend.await(() -> titles(care).size() == 2);
+        pickPlace(care, R.id.home_care_select, 0, 0); // 附近 1km
+        assertEquals(Arrays.asList("红旗社区日间照料中心"), titles(care));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the next fix keeps the radius
+        answered(care);
+        assertEquals(1, titles(care).size());
+        BaiduMap map = stationMap(care);
+        near(map.getMarkers().get(0).getPosition(), "47.35", "130.298");
+    }
+
+    @Test
+    public void stationsByDistrictAndAnEmptyMapShowsTheDevice() throws Exception {
+        Activity care = Robolectric.buildActivity(HomeCareActivity.class).setup().get();
+        Backend.await(() -> titles(care).size() == 2);
+        pickPlace(care, R.id.home_care_select, 1, 3); // 行政区 / 工农区
+        assertEquals(Arrays.asList("新世纪社区卫生服务站"), titles(care));
+        ((XRecyclerView.LoadingListener) owner(care)).onLoadMore();
+        answered(care);
+        assertEquals(1, titles(care).size());
+        pickPlace(care, R.id.home_care_select, -1, 1); // 兴安区: none
+        BaiduMap map = stationMap(care);
+        near(map.getMarkers().get(0).getPosition(), "47.35", "130.30");
+        assertEquals(18f, map.getMapStatus().zoom, 0f);
+    }
+
+    private static Activity nearbyTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SurroundingLifeFragment()).commitNow();
+        Backend.await(() -> titles(host).size() > 0);
+        return host;
+    }
+
+    /** Opens the two-list popup under box, clicks row left of the left list (-1: none) and row right. */
+    private static void pickPlace(Activity screen, int box, int left, int right) throws Exception {
+        screen.findViewById(box).performClick();
+        if (left >= 0) row(popup().findViewById(R.id.recycleView1), left).performClick();
+        row(popup().findViewById(R.id.recycleView2), right).performClick();
+        answered(screen);
+    }
+
+    private static void pickCategory(Activity screen, int position) throws Exception {
+        screen.findViewById(R.id.mrb_classification).performClick();
+        GridView grid = popup().findViewById(R.id.mgv_life);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        answered(screen);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The fragment showing on a host, or the screen itself. */
+    private static Object owner(Activity screen) {
+        return screen instanceof BaseActivity ? screen
+                : ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Waits until the screen's presenter (a private field) has answered. */
+    private static void answered(Activity screen) throws Exception {
+        Object owner = owner(screen);
+        Field f = owner.getClass().getDeclaredField(owner instanceof HomeCareActivity ? "homeCarePersenter" : "lifeListPersenter");
+        f.setAccessible(true);
+        BasePresenter p = (BasePresenter) f.get(owner);
+        Backend.await(() -> !p.isRunning());
+    }
+
+    private static BaiduMap stationMap(Activity care) {
+        care.findViewById(R.id.iv_toolBar_right).performClick();
+        Activity screen = Robolectric.buildActivity(HomeCareMapActivity.class, shadowOf(care).getNextStartedActivity()).setup().get();
+        BaiduMap map = map(screen, R.id.map_home_care);
+        Backend.await(() -> map.getMarkers().size() == 1);
+        return map;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(20000, EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> titles(Activity screen) {
+        RecyclerView list = screen.findViewById(screen instanceof HomeCareActivity ? R.id.home_care_list : R.id.msdv_life);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(list, i).findViewById(R.id.mtv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static BaiduMap map(Activity screen, int id) {
+        return ((MapView) screen.findViewById(id)).getMap();
+    }
+
+    /** The maps shift each point by under 0.01 degrees. */
+    private static void near(LatLng point, String lat, String lng) {
+        assertTrue(point.toString(), Math.abs(point.latitude - Double.parseDouble(lat)) < 0.01
+                && Math.abs(point.longitude - Double.parseDouble(lng)) < 0.01);
+    }
+}
