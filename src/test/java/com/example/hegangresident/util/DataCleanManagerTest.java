@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.io.File;
 import java.io.RandomAccessFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataCleanManagerTest {
@@ -25,7 +24,7 @@ public class DataCleanManagerTest {
 
     @Test
     public void cacheSizeBeforeAndAfterClearing() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         File sub = new File(context.getCacheDir(), "images");
         sub.mkdirs();
         write(new File(context.getCacheDir(), "a.tmp"), 1024 * 1024);
