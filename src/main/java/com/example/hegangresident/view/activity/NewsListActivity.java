@@ -220,7 +220,7 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
 
             // The listener captures the bind-time position i. Each branch pairs a "num" value for
             // ListNoticeActivity with its own URL key: feed 0 sends 3 with url_news, 1 sends 6
-            // with url_news, 2 sends 4 with url_job, and 3 sends 5 with url_house.
+            // with url_government, 2 sends 4 with url_job, and 3 sends 5 with url_house.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -231,7 +231,7 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
                         startActivity(intent);
                     }else if(num==1){
                         intent.putExtra("num", 6);
-                        intent.putExtra("url_news",governmentListData.get(i).getH5url());
+                        intent.putExtra("url_government",governmentListData.get(i).getH5url());
                         startActivity(intent);
                     }else if(num==2) {
                         intent.putExtra("num", 4);

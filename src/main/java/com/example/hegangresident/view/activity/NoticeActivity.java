@@ -85,14 +85,14 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
 
     @Override
     public void onRefresh() {
-        // Refresh and load-more both call the no-argument request, not the region-scoped one. Each
-        // response replaces the whole list, so there is no paging.
-        noticeListPersenter.reqeust();
+        // Refresh and load-more both ask again for the user's region. Each response replaces the
+        // whole list, so there is no paging.
+        noticeListPersenter.reqeust(SpAccessUtil.getInstance(this).getUserRegionCode());
     }
 
     @Override
     public void onLoadMore() {
-        noticeListPersenter.reqeust();
+        noticeListPersenter.reqeust(SpAccessUtil.getInstance(this).getUserRegionCode());
     }
 
     private class NoticeList implements DataCall<NoticeListBean> {

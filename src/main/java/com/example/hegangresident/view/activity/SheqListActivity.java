@@ -85,12 +85,12 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onRefresh() {
-        noticeListPersenter.reqeust();
+        noticeListPersenter.reqeust(SpAccessUtil.getInstance(this).getUserRegionCode());
     }
 
     @Override
     public void onLoadMore() {
-        noticeListPersenter.reqeust();
+        noticeListPersenter.reqeust(SpAccessUtil.getInstance(this).getUserRegionCode());
     }
 
     private class noticeData implements DataCall<NoticeListBean> {
