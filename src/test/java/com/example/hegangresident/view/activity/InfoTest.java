@@ -146,7 +146,7 @@ public class InfoTest {
     }
 
     @Test
-    public void regionNoticesRefreshAndOpenTheirPages() {
+    public void regionNoticesRefreshAndOpenTheirPages() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication());
         NoticeActivity a = open(NoticeActivity.class, -1);
         int count = rows(a, R.id.list_noticea, 1).getAdapter().getItemCount();
