@@ -108,9 +108,8 @@ public class InfoTest {
 
     @Test
     public void newsFeedsByNum() {
-        String[] titles = {"新闻发布", "政务公开", "就业信息", "房产信息"};
+        String[] titles = {"新闻发布", "政务公开", "就业信息", "房产信息"}, pageTitles = {"新闻发布", "政务公开", "人才招聘", "房产信息"};
         int[] pageNums = {3, 6, 4, 5};
-        String[] pageTitles = {"新闻发布", "政务公开", "人才招聘", "房产信息"};
         for (int num = 0; num < 4; num++) {
             NewsListActivity a = open(NewsListActivity.class, num);
             assertEquals(titles[num], text(a.getWindow().getDecorView(), R.id.tv_toolBar_title));
@@ -150,7 +149,7 @@ public class InfoTest {
         Backend.signIn(RuntimeEnvironment.getApplication());
         NoticeActivity a = open(NoticeActivity.class, -1);
         int count = rows(a, R.id.list_noticea, 1).getAdapter().getItemCount();
-        a.onRefresh();
+        a.onRefresh(); // asks again for the resident's region
         Backend.await(() -> ((RecyclerView) a.findViewById(R.id.list_noticea)).getAdapter().getItemCount() == count);
         tapFirst(a, R.id.list_noticea, 0, "通知公告");
 
@@ -180,6 +179,7 @@ public class InfoTest {
 
     @Test
     public void pageWithoutItsAddressSaysSoAndLoadsNothing() {
+        // num 6 reads url_government, so a page sent under url_news is not loaded.
         ListNoticeActivity page = open(ListNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ListNoticeActivity.class).putExtra("num", 6).putExtra("url_news", Backend.server().baseUrl() + "h5/news/1"));
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
