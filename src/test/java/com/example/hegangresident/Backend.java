@@ -44,18 +44,25 @@ public final class Backend {
         return start();
     }
 
-    /** Registers a fresh resident and keeps the session in SpAccessUtil as LoginActivity does; the phone. */
+    /** Registers a fresh resident and signs it in (see logIn); the phone. */
     public static String signIn(Context context) throws Exception {
         IRequest api = NetworkManager.instance().create(IRequest.class);
         String phone = String.format("139%08d", ++residents);
-        String password = MD5Utils.toMD5(PASSWORD);
         SendCodeBean sent = api.sendCodeData(json("phone", phone)).blockingFirst();
         FindPassBean registered = api.registerData(json("id_card", String.format("23040219900101%03d1", residents),
-                "phone", phone, "code", server().sentCode(phone), "password", password, "key", sent.getKey())).blockingFirst();
+                "phone", phone, "code", server().sentCode(phone), "password", MD5Utils.toMD5(PASSWORD),
+                "key", sent.getKey())).blockingFirst();
         assertEquals(registered.getMsg(), "200", registered.getCode());
+        logIn(context, phone, PASSWORD);
+        return phone;
+    }
+
+    /** Logs a resident in and keeps the session in SpAccessUtil as LoginActivity does. */
+    public static void logIn(Context context, String phone, String password) throws Exception {
+        IRequest api = NetworkManager.instance().create(IRequest.class);
         YzmBean yzm = api.yzmData().blockingFirst();
-        LoginBean login = api.loginData(json("phone", phone, "password", password, "code", yzm.getCode(),
-                "key", yzm.getKey())).blockingFirst();
+        LoginBean login = api.loginData(json("phone", phone, "password", MD5Utils.toMD5(password),
+                "code", yzm.getCode(), "key", yzm.getKey())).blockingFirst();
         LoginBean.DataBean resident = login.getData();
         SpAccessUtil sp = SpAccessUtil.getInstance(context);
         sp.setUserId(resident.getResident_id());
@@ -65,7 +72,6 @@ public final class Backend {
         sp.setUserSecret(resident.getSecret());
         sp.setUserRegion(resident.getRegion_name());
         sp.setUserRegionCode(resident.getRegion_code());
-        return phone;
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */

@@ -15,17 +15,9 @@ import android.widget.TextView;
 
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.R;
-import com.example.hegangresident.bean.LoginBean;
-import com.example.hegangresident.bean.YzmBean;
-import com.example.hegangresident.core.http.IRequest;
-import com.example.hegangresident.core.http.NetworkManager;
-import com.example.hegangresident.util.MD5Utils;
-import com.example.hegangresident.util.SpAccessUtil;
 import com.example.hegangresident.view.custom.StarBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +42,7 @@ public class AffairsTest {
 
     @Test
     public void onlineAffairsFilteredByStatusOpenTheirDetail() throws Exception {
-        signInSeededResident();
+        Backend.logIn(app, "13800138000", "hegang123");
         OnlineWorkActivity online = Robolectric.buildActivity(OnlineWorkActivity.class).setup().get();
         XRecyclerView list = online.findViewById(R.id.list_online_list);
         Backend.await(() -> list.getChildCount() == 4);
@@ -167,17 +159,6 @@ public class AffairsTest {
     }
 
     /** Backend.signIn makes a fresh resident, who has no online affairs: the seeded resident has some. */
-    private void signInSeededResident() throws Exception {
-        IRequest api = NetworkManager.instance().create(IRequest.class);
-        YzmBean yzm = api.yzmData().blockingFirst();
-        String body = "{\"phone\":\"13800138000\",\"password\":\"" + MD5Utils.toMD5("hegang123")
-                + "\",\"code\":\"" + yzm.getCode() + "\",\"key\":\"" + yzm.getKey() + "\"}";
-        LoginBean login = api.loginData(RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst();
-        SpAccessUtil session = SpAccessUtil.getInstance(app);
-        session.setUserToken(login.getToken());
-        session.setUserSecret(login.getData().getSecret());
-    }
-
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
