@@ -60,6 +60,7 @@ public class NearbyTest {
         answered(tab);
         List<String> paged = titles(tab);
         assertEquals(first, paged.subList(0, first.size()));
+        assertEquals(20, paged.size()); // both pages
         assertEquals(paged.size(), new HashSet<>(paged).size());
         pickPlace(tab, R.id.mrb_location, 1, 2); // 行政区 / 向阳区
         assertEquals(Arrays.asList("红旗社区日间照料中心", "百姓大药房红旗店", "诚信家电维修部", "龙江银行红旗支行"), titles(tab));
@@ -111,7 +112,7 @@ public class NearbyTest {
     public void stationsNearTheDeviceAndTheirMap() throws Exception {
         CacheManager.setLocation(new Location("47.35", "130.3"));
         Activity care = Robolectric.buildActivity(HomeCareActivity.class).setup().get();
-        Backend.await(() -> titles(care).size() == 2);
+        Backend.await(() -> titles(care).size() == 10);
         pickPlace(care, R.id.home_care_select, 0, 0); // 附近 1km
         assertEquals(Arrays.asList("红旗社区日间照料中心"), titles(care));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the next fix keeps the radius
@@ -124,12 +125,11 @@ public class NearbyTest {
     @Test
     public void stationsByDistrictAndAnEmptyMapShowsTheDevice() throws Exception {
         Activity care = Robolectric.buildActivity(HomeCareActivity.class).setup().get();
-        Backend.await(() -> titles(care).size() == 2);
+        Backend.await(() -> titles(care).size() == 10);
+        ((XRecyclerView.LoadingListener) owner(care)).onLoadMore(); // the next page appends
+        Backend.await(() -> titles(care).size() == 12);
         pickPlace(care, R.id.home_care_select, 1, 3); // 行政区 / 工农区
         assertEquals(Arrays.asList("新世纪社区卫生服务站"), titles(care));
-        ((XRecyclerView.LoadingListener) owner(care)).onLoadMore();
-        answered(care);
-        assertEquals(1, titles(care).size());
         pickPlace(care, R.id.home_care_select, -1, 1); // 兴安区: none
         BaiduMap map = stationMap(care);
         near(map.getMarkers().get(0).getPosition(), "47.35", "130.30");
