@@ -111,16 +111,16 @@ public class FreePhotoFragment extends BaseFragment implements XRecyclerView.Loa
         // when the user is sent to log in.
         loadingDialog = LoadingDialog.getInstance(getActivity());
         spAccessUtil = SpAccessUtil.getInstance(getContext());
-        // A user id of 0 means no login. The list is only requested, and the adapter only
-        // attached, when logged in.
+        // A user id of 0 means no login. The list is only requested when logged in; the adapter
+        // is attached either way, so onStart can fill it once the user has logged in.
+        freePhotoAdapter = new FreePhotoAdapter();
+        mXrecycle.setAdapter(freePhotoAdapter);
         if (spAccessUtil.getUserId()==0){
             startActivity(new Intent(getActivity(), LoginActivity.class));
 
         }else {
             loadingDialog.show();
             getFreePhotoList(page);
-            freePhotoAdapter = new FreePhotoAdapter();
-            mXrecycle.setAdapter(freePhotoAdapter);
         }
     }
     /**
