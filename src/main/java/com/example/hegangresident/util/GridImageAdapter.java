@@ -2,6 +2,7 @@ package com.example.hegangresident.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             });
             return;
         }
-        holder.mImg.setBackgroundResource(0);
+        holder.mImg.setBackgroundColor(Color.LTGRAY);
         holder.mImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context).load(new File(list.get(position).getPath())).into(holder.mImg);
         holder.mDel.setVisibility(View.VISIBLE);
