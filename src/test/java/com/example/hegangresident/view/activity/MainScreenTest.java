@@ -115,7 +115,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void tilesOpenTheirScreensBehindTheLoginGate() {
+    public void tilesOpenTheirScreensBehindTheLoginGate() throws Exception {
         open();
         tap(R.id.tv_toolBar_right);
         next(LoginActivity.class);
@@ -164,7 +164,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logOutClearsTheHeader() {
+    public void logOutClearsTheHeader() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication());
         open();
         tap(R.id.rb_mine);
