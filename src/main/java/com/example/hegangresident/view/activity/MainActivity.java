@@ -22,8 +22,9 @@ import com.example.hegangresident.view.fragment.SurroundingLifeFragment;
 
 /**
  * The main screen: five tabs over one container. A tab's fragment is added the first time it is
- * shown and only hidden afterwards, so each tab keeps its state. At start the server is asked for
- * a newer version.
+ * shown and only hidden afterwards, so each tab keeps its state. The nearby-life tab starts with
+ * the screen, hidden: it saves the location fix that the distance filters elsewhere read. At start
+ * the server is asked for a newer version.
  */
 public class MainActivity extends BaseActivity {
 
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         rgMain.check(R.id.rb_home);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_main, fragments[1]).hide(fragments[1]).commitNow();
 
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.hegangresident.Backend;
+import com.example.hegangresident.CacheManager;
 import com.example.hegangresident.R;
 import com.example.hegangresident.util.SpAccessUtil;
 import com.example.hegangresident.view.fragment.FreePhotoFragment;
@@ -85,6 +86,7 @@ public class MainScreenTest {
         open();
         HomePagerFragment home = tab(HomePagerFragment.class);
         assertTrue(home.isVisible());
+        Backend.await(() -> CacheManager.getLocation() != null); // the nearby tab saves the fix from the start
         Class<?>[] tabs = {SurroundingLifeFragment.class, FreePhotoFragment.class,
                 NoticeAnnouncementFragment.class, MineFragment.class};
         int[] ids = {R.id.rb_life, R.id.rb_photo, R.id.rb_notice, R.id.rb_mine};
