@@ -2,6 +2,7 @@ package com.example.hegangresident.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.example.hegangresident.bean.Location;
 import com.example.hegangresident.core.BaseActivity;
 import com.example.hegangresident.presenter.BasePresenter;
 import com.example.hegangresident.view.activity.*;
+import com.example.hegangresident.view.fragment.SurroundingFragment;
 import com.example.hegangresident.view.fragment.SurroundingLifeFragment;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -53,7 +55,7 @@ public class NearbyTest {
 
     @Test
     public void nearbyByDistrictAndCategoryAndPaging() throws Exception {
-        Activity tab = nearbyTab();
+        Activity tab = nearbyTab(new SurroundingLifeFragment());
         assertEquals("47.35", CacheManager.getLocation().getLatitude()); // the fix is saved
         List<String> first = titles(tab);
         ((XRecyclerView.LoadingListener) owner(tab)).onLoadMore(); // the list's end reached
@@ -70,7 +72,7 @@ public class NearbyTest {
 
     @Test
     public void nearbyByDistanceAroundTheSavedLocation() throws Exception {
-        Activity tab = nearbyTab();
+        Activity tab = nearbyTab(new SurroundingLifeFragment());
         CacheManager.setLocation(new Location("47.3605", "130.3265"));
         pickPlace(tab, R.id.mrb_location, -1, 0); // 1km
         assertEquals(Arrays.asList("暖家地热清洗服务", "墨香书法培训学校"), titles(tab));
@@ -79,7 +81,7 @@ public class NearbyTest {
 
     @Test
     public void aPlaceOpensItsDetailWithItsMarker() throws Exception {
-        Activity tab = nearbyTab();
+        Activity tab = nearbyTab(new SurroundingLifeFragment());
         String name = titles(tab).get(0);
         row(tab.findViewById(R.id.msdv_life), 0).performClick();
         Intent intent = shadowOf(tab).getNextStartedActivity();
@@ -92,8 +94,15 @@ public class NearbyTest {
     }
 
     @Test
+    public void theOlderNearbyFragmentListsAndOpensAPlace() throws Exception {
+        Activity tab = nearbyTab(new SurroundingFragment());
+        row(tab.findViewById(R.id.msdv_life), 0).performClick();
+        assertEquals(LifeDetailsActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theMapMarksEachPlaceAndKeepsTheSavedCentre() throws Exception {
-        Activity tab = nearbyTab();
+        Activity tab = nearbyTab(new SurroundingLifeFragment());
         tab.findViewById(R.id.iv_toolBar_right).performClick();
         Activity screen = Robolectric.buildActivity(MapActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         BaiduMap map = map(screen, R.id.mbd_map_activity);
@@ -136,9 +145,9 @@ public class NearbyTest {
         assertEquals(18f, map.getMapStatus().zoom, 0f);
     }
 
-    private static Activity nearbyTab() {
+    private static Activity nearbyTab(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SurroundingLifeFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Backend.await(() -> titles(host).size() > 0);
         return host;
     }
