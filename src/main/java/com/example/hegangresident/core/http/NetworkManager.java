@@ -9,7 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Retrofit for the whole app. The server address is the system property hegang.baseUrl,
- * read once when the instance is built; by default the residents' server.
+ * read once when the instance is built; by default the residents' server. The mine tab's
+ * web pages are addressed on the same server through baseUrl().
  */
 public class NetworkManager {
 
@@ -30,6 +31,10 @@ public class NetworkManager {
         return instance;
     }
 
+    public static String baseUrl() {
+        return System.getProperty("hegang.baseUrl", BASE_URL);
+    }
+
     private void init() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
@@ -39,7 +44,7 @@ public class NetworkManager {
 
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(System.getProperty("hegang.baseUrl", BASE_URL))
+                .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -22,6 +22,7 @@ import com.example.hegangresident.bean.AboutUsBean;
 import com.example.hegangresident.core.BaseFragment;
 import com.example.hegangresident.core.DataCall;
 import com.example.hegangresident.core.exception.ApiException;
+import com.example.hegangresident.core.http.NetworkManager;
 import com.example.hegangresident.presenter.AboutUsPersenter;
 import com.example.hegangresident.util.DataCleanManager;
 import com.example.hegangresident.util.LogUtils;
@@ -122,7 +123,7 @@ public class MineFragment extends BaseFragment {
             e.printStackTrace();
         }
         // The result only fills the about and law fields. The about, guide and legal rows pass
-        // fixed addresses and do not wait for it.
+        // their own addresses on the app's server and do not wait for it.
         new AboutUsPersenter(new AboutUsData()).reqeust();
     }
 
@@ -192,19 +193,19 @@ public class MineFragment extends BaseFragment {
             case R.id.ll_legal_statement:
                 Intent intent = new Intent(getActivity(), AboutUsActivity.class);
                 intent.putExtra("h5type", "legal");
-                intent.putExtra("law_content", "http://api.residents.example/system_law");
+                intent.putExtra("law_content", NetworkManager.baseUrl() + "system_law");
                 startActivity(intent);
                 break;
             case R.id.ll_guide:
                 intent = new Intent(getActivity(), AboutUsActivity.class);
                 intent.putExtra("h5type", "guide");
-                intent.putExtra("guide_content", "http://api.residents.example/detail_flow");
+                intent.putExtra("guide_content", NetworkManager.baseUrl() + "detail_flow");
                 startActivity(intent);
                 break;
             case R.id.ll_about_us:
                 intent = new Intent(getActivity(), AboutUsActivity.class);
                 intent.putExtra("h5type", "about");
-                intent.putExtra("about_content", "http://api.residents.example/system_about");
+                intent.putExtra("about_content", NetworkManager.baseUrl() + "system_about");
                 startActivity(intent);
                 break;
         }

@@ -204,7 +204,7 @@ public class MainScreenTest {
             AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, next(AboutUsActivity.class)).setup().get();
             assertEquals(titles[i], ((TextView) page.findViewById(R.id.tv_toolBar_title)).getText().toString());
             String url = shadowOf((WebView) page.findViewById(R.id.about_web)).getLastLoadedUrl();
-            assertTrue(url, url.endsWith("/" + urls[i]));
+            assertEquals(Backend.server().baseUrl() + urls[i], url);
         }
     }
 
