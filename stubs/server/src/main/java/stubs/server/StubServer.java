@@ -74,6 +74,7 @@ public final class StubServer {
     private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
+    private volatile boolean down;
 
     private StubServer() {
         publicCalls();
@@ -111,6 +112,11 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** While down, every call answers 503, as a server that can't be reached would. For tests. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** The last SMS code "sent" to phone (also printed to System.out), or null. For tests. */
@@ -605,7 +611,9 @@ public final class StubServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
             String path = ex.getRequestURI().getPath().substring(1);
-            if ("GET".equals(ex.getRequestMethod())) {
+            if (down) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+            } else if ("GET".equals(ex.getRequestMethod())) {
                 get(ex, path, base);
             } else if ("POST".equals(ex.getRequestMethod())) {
                 post(ex, path, base);
