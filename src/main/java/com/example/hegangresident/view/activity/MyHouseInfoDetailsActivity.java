@@ -92,8 +92,8 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
      */
     private int fangchan_status;
     /**
-     * Allows one revoke request per screen instance. It is cleared when the request is sent, not
-     * when it succeeds.
+     * Allows revoke requests until one succeeds; it is cleared by that success, so a failed revoke
+     * can be tried again.
      */
     private boolean isFirst = true;
 
@@ -209,11 +209,10 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
                 case R.id.ll_revoke:
                     LogUtils.e("=====撤销状态 ====" + fangchan_status + "=============");
                     // Status 4 means the record is already revoked, so no request is sent. After
-                    // one request, later taps only show the toast.
+                    // a successful revoke, later taps only show the toast.
                     if (isFirst) {
                         if (fangchan_status != 4) {
                             myHouseInfoRepealPersenter.reqeust(fangchan_id);
-                            isFirst = false;
                         } else {
                             StringUtils.midToast("您发布的消息已撤销，\n请重新提交！", 0, MyHouseInfoDetailsActivity.this);
                         }
@@ -223,7 +222,10 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
                     break;
                 case R.id.ll_user_edit:
                     // Opens AddHouseInfoActivity in edit mode (house_edit_num 1) with the loaded
-                    // details, then closes this screen.
+                    // details, then closes this screen; until the details have loaded it does nothing.
+                    if (myHouseInfoDetailsBean == null) {
+                        break;
+                    }
                     Intent intent = new Intent(MyHouseInfoDetailsActivity.this, AddHouseInfoActivity.class);
                     intent.putExtra("house_edit_num", 1);
                     intent.putExtra("Fangchan_title", myHouseInfoDetailsBean.getFangchan_title());
@@ -243,17 +245,19 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
     private class HouseRepeal implements DataCall<FindPassBean> {
         @Override
         public void success(FindPassBean data) {
-            // Only code "200" gives feedback. Other codes and failures are silent, and isFirst
-            // stays false either way.
+            // Only code "200" clears isFirst; other codes show the server's message.
             if (data.getCode().equals("200")) {
+                isFirst = false;
                 StringUtils.midToast("撤销成功！", 0, MyHouseInfoDetailsActivity.this);
                 MyHouseInfoDetailsActivity.this.popWinEdit.dismiss();
+            } else {
+                StringUtils.midToast(data.getMsg(), 0, MyHouseInfoDetailsActivity.this);
             }
         }
 
         @Override
         public void fail(ApiException e) {
-
+            StringUtils.midToast("网络开小差", 0, MyHouseInfoDetailsActivity.this);
         }
     }
 
