@@ -59,10 +59,9 @@ public class MyHouseInfoActivity extends BaseActivity implements XRecyclerView.L
     private SpAccessUtil spAccessUtil;
     @Override
     protected void onRestart() {
-        // Reloads from the page number as it stands and always with the empty status code,
-        // whatever label the toolbar shows.
+        // Reloads page 1 with the status the toolbar label shows, so the list is replaced.
         super.onRestart();
-        getMyHouseInfoList(page);
+        onRefresh();
     }
 
     @Override
@@ -230,7 +229,8 @@ private LoadingDialog loadingDialog;
         @Override
         public void onClick(View view) {
             // Each case writes the label that onRefresh and onLoadMore later read back, then
-            // requests with the current page.
+            // requests page 1, so success replaces the list.
+            page = 1;
             switch (view.getId()) {
                 case R.id.tv_all:
                     tvToolBarRight.setText("全部");
@@ -279,15 +279,17 @@ private LoadingDialog loadingDialog;
             MyHouseInfoBean.DataBean myHouseBean = myHouseListData.get(position);
             String fangchan_img = myHouseBean.getFangchan_img();
             // fangchan_img is a comma-separated list and only the first entry is shown. When it is
-            // null or empty, no image is set.
+            // null or empty, the row shows no image.
             if (fangchan_img != null && !fangchan_img.equals("")) {
                 String[] split1 = fangchan_img.split(",");
                 holder.imgReal.setImageURI(split1[0]);
+            } else {
+                holder.imgReal.setImageURI((String) null);
             }
             holder.tvRealOne.setText(myHouseBean.getFangchan_desc());
             holder.tvRealTwo.setText(myHouseBean.getUpdate_time());
 
-            // Status values outside 1–4 leave the status text unchanged.
+            // Status values outside 1–4 show no status text.
             int fangchan_status = myHouseBean.getFangchan_status();
             if (fangchan_status == 1) {
                 holder.tvRealFour.setText("待处理");
@@ -301,6 +303,8 @@ private LoadingDialog loadingDialog;
             } else if (fangchan_status == 4) {
                 holder.tvRealFour.setText("撤销");
                 holder.tvRealFour.setTextColor(Color.RED);
+            } else {
+                holder.tvRealFour.setText("");
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -365,7 +369,13 @@ private LoadingDialog loadingDialog;
 
         @Override
         public void fail(ApiException e) {
-
+            loadingDialog.dismiss();
+            listMyHouseList.refreshComplete();
+            listMyHouseList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
+            StringUtils.midToast("网络开小差", 0, MyHouseInfoActivity.this);
         }
     }
 }

@@ -12,7 +12,12 @@ import android.widget.TextView;
 
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.R;
+import com.example.hegangresident.core.http.IRequest;
+import com.example.hegangresident.core.http.NetworkManager;
+import com.example.hegangresident.util.MD5Utils;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,15 +25,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Base64;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
@@ -127,6 +140,75 @@ public class HousesTest {
         SpAccessUtil.getInstance(app).clear(app);
         assertEquals(LoginActivity.class.getName(), menu(list, R.id.ll_my_release).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), menu(list, R.id.ll_add_note).getComponent().getClassName());
+    }
+
+    @Test
+    public void myHousesAskPageOneOnAFilterOrReturnAndAFailedRequestEndsItsWait() throws Exception {
+        addHouses(11);
+        ActivityController<MyHouseInfoActivity> screen = Robolectric.buildActivity(MyHouseInfoActivity.class);
+        failing(screen::setup);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        MyHouseInfoActivity mine = screen.get();
+        RecyclerView rows = mine.listMyHouseList;
+        assertEquals(10, reload(rows, mine::onRefresh));
+        failing(mine::onLoadMore);
+        assertEquals(11, reload(rows, mine::onLoadMore));
+        assertEquals(10, reload(rows, () -> menu(mine, R.id.tv_examine_wait)));
+        assertEquals(11, reload(rows, mine::onLoadMore));
+        assertEquals(10, reload(rows, () -> screen.pause().stop().restart().start().resume()));
+        assertEquals(0, reload(rows, () -> menu(mine, R.id.tv_examine_img)));
+        assertEquals(0, reload(rows, () -> screen.pause().stop().restart().start().resume()));
+    }
+
+    @Test
+    public void editBeforeTheDetailHasComeDoesNothing() {
+        Backend.server().setDown(true);
+        try {
+            MyHouseInfoDetailsActivity detail = open(MyHouseInfoDetailsActivity.class,
+                    new Intent(app, MyHouseInfoDetailsActivity.class).putExtra("fc_details_num", 2));
+            assertNull(menu(detail, R.id.ll_user_edit));
+            assertFalse(detail.isFinishing());
+        } finally {
+            Backend.server().setDown(false);
+        }
+    }
+
+    /** Adds n houses of the signed-in resident through the server's call, as the add screen does. */
+    private void addHouses(int n) throws Exception {
+        SpAccessUtil sp = SpAccessUtil.getInstance(app);
+        String apiToken = MD5Utils.toMD5("Fangchanadd" + StringUtils.getTodayDate() + sp.getUserSecret());
+        for (int i = 0; i < n; i++) {
+            String house = new Gson().toJson(Map.of("fangchan_title", "房 " + i, "fangchan_contacts", "王女士",
+                    "fangchan_addr", "向阳区 2 号", "fangchan_type", "出售"));
+            NetworkManager.instance().create(IRequest.class).houseAdd("token", sp.getUserToken(), "api_token", apiToken,
+                    RequestBody.create(MediaType.parse("application/json"), house)).blockingFirst();
+        }
+    }
+
+    /** Runs the step with the server down, until the screen says the request failed. */
+    static void failing(Runnable step) {
+        int toasts = ShadowToast.shownToastCount();
+        Backend.server().setDown(true);
+        try {
+            step.run();
+            Backend.await(() -> ShadowToast.shownToastCount() > toasts && "网络开小差".equals(getTextOfLatestToast()));
+        } finally {
+            Backend.server().setDown(false);
+        }
+    }
+
+    /** Runs the step and waits for the list's next change; the rows it then holds. */
+    static int reload(RecyclerView rows, Runnable step) {
+        int[] changes = {0};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        step.run();
+        Backend.await(() -> changes[0] > 0);
+        return rows.getAdapter().getItemCount();
     }
 
     private String addHouse(String desc) {
