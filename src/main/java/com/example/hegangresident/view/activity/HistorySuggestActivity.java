@@ -122,10 +122,11 @@ public class HistorySuggestActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     protected void onRestart() {
-        // Reloads the list when the user comes back to this screen, for example from
+        // Reloads the list from page 1 when the user comes back to this screen, for example from
         // SuggestionActivity after adding a suggestion.
         super.onRestart();
         //获取历史建议列表信息
+        page = 1;
         getSuggestList(page);
     }
 
@@ -188,7 +189,12 @@ public class HistorySuggestActivity extends BaseActivity implements XRecyclerVie
 
         @Override
         public void fail(ApiException e) {
-
+            listHistorySuggest.refreshComplete();
+            listHistorySuggest.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
+            StringUtils.midToast("网络开小差", 0, HistorySuggestActivity.this);
         }
     }
 

@@ -15,9 +15,19 @@ import android.widget.TextView;
 
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.R;
+import com.example.hegangresident.core.http.IRequest;
+import com.example.hegangresident.core.http.NetworkManager;
+import com.example.hegangresident.util.MD5Utils;
+import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.example.hegangresident.view.custom.StarBar;
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +152,52 @@ public class AffairsTest {
         type(suggestion, R.id.et_suggestion_content, "");
         click(suggestion.findViewById(R.id.btn_suggestion_submit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void suggestionsAskPageOneOnReturnAndAFailedPageIsAskedAgain() throws Exception {
+        Backend.signIn(app);
+        SpAccessUtil sp = SpAccessUtil.getInstance(app);
+        String apiToken = MD5Utils.toMD5("Adviceadd" + StringUtils.getTodayDate() + sp.getUserSecret());
+        for (int i = 0; i < 11; i++) {
+            String advice = new Gson().toJson(Map.of("advice_title", "建议 " + i, "advice_content", "内容"));
+            NetworkManager.instance().create(IRequest.class).SuggestionAddData("token", sp.getUserToken(), "api_token",
+                    apiToken, RequestBody.create(MediaType.parse("application/json"), advice)).blockingFirst();
+        }
+        ActivityController<HistorySuggestActivity> screen = Robolectric.buildActivity(HistorySuggestActivity.class).setup();
+        HistorySuggestActivity history = screen.get();
+        XRecyclerView list = history.findViewById(R.id.list_history_suggest);
+        Backend.await(() -> list.getAdapter().getItemCount() == 10);
+        HousesTest.failing(history::onLoadMore);
+        history.onLoadMore();
+        Backend.await(() -> list.getAdapter().getItemCount() == 11);
+        screen.pause().stop().restart().start().resume();
+        Backend.await(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedEvaluationListsSaySoAndAPullAsksAgain() throws Exception {
+        Backend.signIn(app);
+        ActivityController<EvaluationManagementActivity> staff = Robolectric.buildActivity(EvaluationManagementActivity.class);
+        HousesTest.failing(staff::setup);
+        XRecyclerView staffList = staff.get().findViewById(R.id.list_evaluation);
+        HousesTest.failing(() -> pull(staffList));
+        pull(staffList);
+        Backend.await(() -> staffList.getChildCount() > 0);
+
+        ActivityController<HistoryEvaluationActivity> history = Robolectric.buildActivity(HistoryEvaluationActivity.class);
+        HousesTest.failing(history::setup);
+        XRecyclerView historyList = history.get().findViewById(R.id.list_history_evaluation);
+        HousesTest.failing(() -> pull(historyList));
+        pull(historyList);
+        Backend.await(() -> historyList.getAdapter() != null);
+    }
+
+    /** A pull down from the list's top, as a finger makes it. */
+    private static void pull(View list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
     }
 
     /** Evaluates the first staff member: a tap at fraction of the star row, and a comment. */
