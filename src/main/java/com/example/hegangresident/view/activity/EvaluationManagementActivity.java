@@ -208,7 +208,9 @@ public class EvaluationManagementActivity extends BaseActivity implements XRecyc
 
         @Override
         public void fail(ApiException e) {
-
+            listEvaluation.refreshComplete();
+            listEvaluation.loadMoreComplete();
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, EvaluationManagementActivity.this);
         }
     }
 

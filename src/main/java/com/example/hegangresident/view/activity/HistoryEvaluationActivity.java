@@ -109,7 +109,9 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
 
         @Override
         public void fail(ApiException e) {
-
+            listHistoryEvaluation.refreshComplete();
+            listHistoryEvaluation.loadMoreComplete();
+            StringUtils.midToast("网络开小差", 0, HistoryEvaluationActivity.this);
         }
     }
 
