@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
 
-                loginPersenter.reqeust(phone, passwordmd5, yzm_code, yzm_key);
+                loginPersenter.reqeust(phone, passwordmd5, yzm, yzm_key);
                 break;
             case R.id.iv_toolBar_left:
                 finish();
