@@ -158,7 +158,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     public void fail(ApiException e) {
-
+      StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, ChangePasswordActivity.this);
       LogUtils.e("修改密码  错误信息 ：" + e.getDisplayMessage() + "   错误码 ："
           + e.getCode());
     }

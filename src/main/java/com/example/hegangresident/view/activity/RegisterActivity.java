@@ -129,6 +129,9 @@ public class RegisterActivity extends BaseActivity {
                 String password_again = etPasswordAgain.getText().toString().trim();
                 //验证码
                 String getYanZhengMa = etYanzhengma.getText().toString().trim();
+                //提交时的身份证号与手机号
+                usercaard = etUsercard.getText().toString().trim();
+                phone = etPhone.getText().toString().trim();
                 //密码为MD5密文
                 try {
                     toMD5_pass = MD5Utils.toMD5(password);
@@ -202,7 +205,6 @@ public class RegisterActivity extends BaseActivity {
                         return;
                     }
 
-                    time.start(); //开始倒计时60秒后才能继续点击
                     sendCode2Persenter.reqeust(phone,usercaard);
                 }
                 break;
