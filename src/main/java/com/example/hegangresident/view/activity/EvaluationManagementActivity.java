@@ -139,7 +139,7 @@ public class EvaluationManagementActivity extends BaseActivity implements XRecyc
         @Override
         public void success(AddIncidentBean data) {
             // Only the string code "200" opens the evaluation screen; any other code shows the
-            // server message. A failed request shows nothing.
+            // server message.
             if (data.getCode().equals("200")) {
                 Intent intent = new Intent(EvaluationManagementActivity.this, AddEvaluationActivity.class);
                 intent.putExtra("id", "" + user_id);
@@ -160,7 +160,7 @@ public class EvaluationManagementActivity extends BaseActivity implements XRecyc
 
         @Override
         public void fail(ApiException e) {
-
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, EvaluationManagementActivity.this);
         }
     }
 

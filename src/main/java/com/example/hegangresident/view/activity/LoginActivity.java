@@ -217,6 +217,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
+            StringUtils.midToast("网络开小差", 0, LoginActivity.this);
             LogUtils.e("------------LoginActivity 请求失败-------------" + e.getDisplayMessage());
             LogUtils.e("------------LoginActivity 请求失败-------------" + e.getCode());
         }
@@ -260,6 +261,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
+            StringUtils.midToast("网络开小差", 0, LoginActivity.this);
             LogUtils.e("------------LoginActivity 请求失败 1-------------" + e.getDisplayMessage());
             LogUtils.e("------------LoginActivity 请求失败 1-------------" + e.getCode());
         }

@@ -324,6 +324,7 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
+            StringUtils.midToast("网络开小差", 0, MyHouseInfoDetailsActivity.this);
             LogUtils.e("失败 ： " + e.getDisplayMessage() + "===========");
         }
     }

@@ -229,6 +229,7 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
+            StringUtils.midToast("网络开小差",Toast.LENGTH_SHORT,RegisterActivity.this);
             LogUtils.e("------------RegisterActivity 请求失败-------------"+e.getDisplayMessage());
         }
     }
@@ -250,6 +251,7 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
+            StringUtils.midToast("网络开小差",Toast.LENGTH_SHORT,RegisterActivity.this);
             LogUtils.e("------------RegisterActivity找回密码 请求失败-------------"+e.getDisplayMessage());
         }
     }
@@ -268,6 +270,7 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
+            StringUtils.midToast("网络开小差",Toast.LENGTH_SHORT,RegisterActivity.this);
             LogUtils.e("------------RegisterActivity注册 请求失败-------------"+e.getCode());
             LogUtils.e("------------RegisterActivity注册 请求失败-------------"+e.getDisplayMessage());
         }
