@@ -205,6 +205,7 @@ public class RegisterActivity extends BaseActivity {
                         return;
                     }
 
+                    time.start(); //开始倒计时60秒后才能继续点击
                     sendCode2Persenter.reqeust(phone,usercaard);
                 }
                 break;
