@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,6 +25,7 @@ import com.example.hegangresident.core.DataCall;
 import com.example.hegangresident.core.exception.ApiException;
 import com.example.hegangresident.presenter.CommunityProfilePersenter;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -125,10 +127,15 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
             Mygroup.addAll(data.getData());
             adapter.notifyDataSetChanged();
         }
-        //失败
+        //失败：结束刷新/加载，退回加载更多时加的页码
         @Override
         public void fail(ApiException e) {
-
+            Communitylist.refreshComplete();
+            Communitylist.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, CommunityProfileActivity.this);
         }
     }
     //adapter

@@ -449,7 +449,12 @@ public class CommunityServiceListActivity extends BaseActivity implements XRecyc
         @Override
         public void fail(ApiException e) {
             loadingDialog.dismiss();
-            // Shows a short toast.
+            // Ends both spinners, takes back a page raised by load-more and shows a short toast.
+            listNoticeList.refreshComplete();
+            listNoticeList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
             StringUtils.midToast("网络开小差",Toast.LENGTH_SHORT,CommunityServiceListActivity.this);
         }
     }

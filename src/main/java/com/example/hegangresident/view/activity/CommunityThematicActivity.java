@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,6 +25,7 @@ import com.example.hegangresident.core.exception.ApiException;
 import com.example.hegangresident.presenter.CommunityThematicPersenter;
 import com.example.hegangresident.util.LogUtils;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.example.hegangresident.view.custom.LoadingDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -256,9 +258,17 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
 
         @Override
         public void fail(ApiException e) {
-            // On failure the dialog closes and the error is logged; the list is left as it was.
+            // On failure the dialog closes, both spinners end, a page raised by load-more goes back
+            // so the next load-more asks it again, and the error is logged and shown; the list is
+            // left as it was.
             loadingDialog.dismiss();
+            ListlistCommunity.refreshComplete();
+            ListlistCommunity.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
             LogUtils.e(e.getCode() + "------------新闻头条  请求失败-------------" + e.getDisplayMessage());
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, CommunityThematicActivity.this);
         }
     }
 

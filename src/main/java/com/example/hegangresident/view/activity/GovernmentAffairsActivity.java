@@ -208,7 +208,13 @@ public class GovernmentAffairsActivity extends BaseActivity
         @Override
         public void fail(ApiException e) {
             loadingDialog.dismiss();
+            listGovernmentList.refreshComplete();
+            listGovernmentList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
             LogUtils.e(e.getCode() + "------------GovernmentAffairsActivity 新闻发布 请求失败-------------" + e.getDisplayMessage());
+            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
         }
     }
 
@@ -386,8 +392,15 @@ public class GovernmentAffairsActivity extends BaseActivity
 
         @Override
         public void fail(ApiException e) {
-            // Only dismisses the dialog. The government callback also shows a toast.
+            // Ends both spinners, takes back a page raised by load-more and shows a toast, as the
+            // other two callbacks do.
             loadingDialog.dismiss();
+            listGovernmentList.refreshComplete();
+            listGovernmentList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
+            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
         }
     }
 
@@ -461,6 +474,11 @@ public class GovernmentAffairsActivity extends BaseActivity
         @Override
         public void fail(ApiException e) {
             loadingDialog.dismiss();
+            listGovernmentList.refreshComplete();
+            listGovernmentList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
             StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
         }
     }

@@ -71,12 +71,11 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
 
 
     /**
-     * The lists for feeds 0, 2 and 3 start empty and are cleared and refilled in place, so the
-     * adapter always reads the same instance. governmentListData stays null until the first
-     * government response and is then reassigned wholesale.
+     * The lists start empty and are cleared and refilled in place, so the adapter always reads the
+     * same instance.
      */
     private List<NewsListBean.DataBean> newsListData=new ArrayList<>();
-    private List<GovernmentListBean.DataBean> governmentListData;
+    private List<GovernmentListBean.DataBean> governmentListData=new ArrayList<>();
     /**
      * Page size sent with every request. page is 1-based: with limit 15, page 3 asks for items 31
      * to 45.
@@ -249,8 +248,7 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
 
         @Override
         public int getItemCount() {
-            // The null checks cover governmentListData before the first government response. The
-            // other two lists are never null.
+            // The lists are never null; the checks only guard against that.
             if(num==0){
                return newsListData!=null?newsListData.size():0;
             }else if(num==1) {
@@ -297,19 +295,24 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
         }
 
         /**
-         * On failure the current rows stay as they are. Only the dialog is hidden and a toast
+         * On failure the current rows stay as they are. The dialog is hidden, both spinners end, a
+         * page raised by load-more goes back so the next load-more asks it again, and a toast is
          * shown.
          */
         @Override
         public void fail(ApiException e) {
             loadingDialog.dismiss();
+            listNews.refreshComplete();
+            listNews.loadMoreComplete();
+            if(page>1){
+                page--;
+            }
             StringUtils.midToast("网络开小差", 0, NewsListActivity.this);
         }
     }
     /**
-     * Callback for feed 1. It does not look at page: each response replaces governmentListData and
-     * installs a fresh adapter. Both refresh and load-more are ended, since either may have
-     * triggered it.
+     * Callback for feed 1. Page 1 replaces governmentListData and later pages append to it, in the
+     * same adapter. Both refresh and load-more are ended, since either may have triggered it.
      */
     private class GovernmentList implements DataCall<GovernmentListBean> {
         @Override
@@ -318,9 +321,11 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
             loadingDialog.dismiss();
             listNews.refreshComplete();
             listNews.loadMoreComplete();
-            governmentListData = governmentListBean.getData();
-
-            listNews.setAdapter(new NewsListView());
+            if(page<=1){
+                governmentListData.clear();
+            }
+            governmentListData.addAll(governmentListBean.getData());
+            newsListAdapter.notifyDataSetChanged();
             // This guard keeps get(0) from throwing on an empty response. It only feeds the log
             // line.
             if (!governmentListBean.getData().isEmpty()) {
@@ -332,6 +337,11 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
         public void fail(ApiException e) {
 
             loadingDialog.dismiss();
+            listNews.refreshComplete();
+            listNews.loadMoreComplete();
+            if(page>1){
+                page--;
+            }
             StringUtils.midToast("网络开小差", 0, NewsListActivity.this);
         }
     }
@@ -360,6 +370,11 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
         @Override
         public void fail(ApiException e) {
             loadingDialog.dismiss();
+            listNews.refreshComplete();
+            listNews.loadMoreComplete();
+            if(page>1){
+                page--;
+            }
             StringUtils.midToast("网络开小差", 0, NewsListActivity.this);
         }
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,6 +23,7 @@ import com.example.hegangresident.core.DataCall;
 import com.example.hegangresident.core.exception.ApiException;
 import com.example.hegangresident.presenter.NoticeListPersenter;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -110,8 +112,9 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
 
         @Override
         public void fail(ApiException e) {
-
-
+            listsheq.refreshComplete();
+            listsheq.loadMoreComplete();
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, NoticeActivity.this);
         }
         private class MyListView extends RecyclerView.Adapter<MyListView.MyHolder>{
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,6 +24,7 @@ import com.example.hegangresident.core.exception.ApiException;
 import com.example.hegangresident.presenter.PoliciesRegulationsPersenter;
 import com.example.hegangresident.util.LogUtils;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -106,16 +108,29 @@ public class PoliciesRegulationsActivity extends BaseActivity implements XRecycl
             // The same callback serves both refresh and load-more, so both indicators are stopped.
             Policieslist.refreshComplete();
             Policieslist.loadMoreComplete();
-            // Each response replaces Mygroup, and a new adapter shows just that page's entries.
-            Mygroup=data.getData();
-            Policieslist.setAdapter(new MyListView());
+            // Page 1 replaces Mygroup and a new adapter shows its entries; a later page is appended
+            // in the same adapter.
+            if (page > 1) {
+                Mygroup.addAll(data.getData());
+                Policieslist.getAdapter().notifyDataSetChanged();
+            } else {
+                Mygroup=data.getData();
+                Policieslist.setAdapter(new MyListView());
+            }
             LogUtils.e(data.toString());
             LogUtils.e(Mygroup.toString());
         }
 
         @Override
         public void fail(ApiException e) {
-
+            // Ends both indicators and takes back a page raised by load-more, so the next one asks
+            // it again.
+            Policieslist.refreshComplete();
+            Policieslist.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, PoliciesRegulationsActivity.this);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,6 +24,7 @@ import com.example.hegangresident.core.exception.ApiException;
 import com.example.hegangresident.presenter.NoticeListPersenter;
 import com.example.hegangresident.util.LogUtils;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -109,6 +111,9 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
         public void fail(ApiException e) {
             LogUtils.e("------------SheqListActivity 请求失败-------------"+e.getDisplayMessage());
             LogUtils.e("------------SheqListActivity 请求失败-------------"+e.getCode());
+            listsheq.loadMoreComplete();
+            listsheq.refreshComplete();
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, SheqListActivity.this);
         }
     }
     private class SheqListView extends RecyclerView.Adapter<SheqListView.SheqHolder>{

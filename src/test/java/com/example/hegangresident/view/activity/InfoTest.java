@@ -18,10 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,25 @@ public class InfoTest {
 
     private static void select(Activity a, int tabsId, int position) {
         ((TabLayout) a.findViewById(tabsId)).getTabAt(position).select();
+    }
+
+    /** Scrolls to the end of a laid-out list, which loads more, and waits until that load has ended. */
+    private static void loadMore(RecyclerView list) {
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Backend.await(() -> !ReflectionHelpers.<Boolean>getField(list, "loadingMore"));
+    }
+
+    /** A load-more with the server down ends its spinner and says so. */
+    private static void failedLoadMore(Activity a, int listId) {
+        RecyclerView list = rows(a, listId, 1);
+        ShadowToast.reset();
+        Backend.server().setDown(true);
+        try {
+            loadMore(list);
+            assertEquals("网络开小差", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Backend.server().setDown(false);
+        }
     }
 
     /** Taps the first row; the page it starts shows its title and loads the row's address. */
@@ -130,6 +151,38 @@ public class InfoTest {
         assertEquals(top, first(a, R.id.list_news));
         a.onRefresh();
         Backend.await(() -> list.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
+    public void failedLoadMoreEndsItsSpinnerAndTheNextAsksTheSamePage() throws Exception {
+        NewsListActivity news = open(NewsListActivity.class, 0);
+        failedLoadMore(news, R.id.list_news);
+        loadMore(rows(news, R.id.list_news, 15));
+        assertTrue(rows(news, R.id.list_news, 15).getAdapter().getItemCount() > 15);
+        failedLoadMore(open(GovernmentAffairsActivity.class, 0), R.id.list_government_list);
+        failedLoadMore(open(GovernmentAffairsActivity.class, 11), R.id.list_government_list);
+        failedLoadMore(open(CommunityThematicActivity.class, -1), R.id.list_community_list);
+        failedLoadMore(open(PoliciesRegulationsActivity.class, -1), R.id.list_policies);
+        failedLoadMore(open(CommunityProfileActivity.class, -1), R.id.list_community);
+        failedLoadMore(open(CommunityServiceListActivity.class, -1), R.id.list_notice_list);
+        Backend.signIn(RuntimeEnvironment.getApplication());
+        failedLoadMore(open(NoticeActivity.class, -1), R.id.list_noticea);
+        failedLoadMore(open(SheqListActivity.class, -1), R.id.list_sheq);
+    }
+
+    @Test
+    public void loadMorePastTheLastPageKeepsTheRowsAndTheAdapter() {
+        // Every policy fits on the first page, so the next page is empty.
+        Activity[] screens = {open(NewsListActivity.class, 1), open(PoliciesRegulationsActivity.class, -1)};
+        int[] lists = {R.id.list_news, R.id.list_policies};
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = rows(screens[i], lists[i], 1);
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            int count = adapter.getItemCount();
+            loadMore(list);
+            assertSame(adapter, list.getAdapter());
+            assertEquals(count, adapter.getItemCount());
+        }
     }
 
     @Test
