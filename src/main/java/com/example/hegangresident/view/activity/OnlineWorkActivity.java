@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,10 +55,11 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
     private List<OnlineWorkBean.DataBean> onlineWorkListData;
     private PopupWindow mQrCodePopWindow;
     /**
-     * Page size and page index sent with every list request.
+     * Page size and 1-based page index sent with every list request. Refresh and a new filter go
+     * back to page 1; load-more raises it.
      */
     private int limit = 10;
-    private int page = 0;
+    private int page = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +125,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
     @Override
     public void onRefresh() {
 
+        page = 1;
         // This uses the same label-to-status mapping as initView and the popup handlers. When a
         // status is added, keep all of them in step.
         String allStatus = tvToolBarRight.getText().toString().trim();
@@ -142,7 +145,8 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
     @Override
     public void onLoadMore() {
 
-        // Same mapping as onRefresh.
+        // Asks for the next page; same mapping as onRefresh.
+        page++;
         String allStatus = tvToolBarRight.getText().toString().trim();
         if (allStatus.equals("全部")){
             onlineWorkListPersenter.reqeust(limit , page , 0);
@@ -158,7 +162,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
     }
 
     /**
-     * Receives list responses. Each success replaces the whole list.
+     * Receives list responses. Page 1 replaces the whole list; a later page is appended.
      */
     private class OnlineWorkData implements DataCall<OnlineWorkBean> {
 
@@ -170,16 +174,25 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
             listOnlineList.loadMoreComplete();
             listOnlineList.refreshComplete();
 
-            // The list is replaced, not appended. Setting a new adapter makes the view redraw from
-            // this data.
-            onlineWorkListData = data.getData();
-
-            listOnlineList.setAdapter(new OnlineAdapter());
+            // Page 1 replaces the list, and a new adapter makes the view redraw from this data. A
+            // later page is appended in the same adapter.
+            if (page > 1) {
+                onlineWorkListData.addAll(data.getData());
+                listOnlineList.getAdapter().notifyDataSetChanged();
+            } else {
+                onlineWorkListData = data.getData();
+                listOnlineList.setAdapter(new OnlineAdapter());
+            }
         }
 
         @Override
         public void fail(ApiException e) {
-
+            listOnlineList.refreshComplete();
+            listOnlineList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, OnlineWorkActivity.this);
         }
     }
 
@@ -221,6 +234,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
                 // this filter.
                 tvToolBarRight.setText("全部");
 
+                page = 1;
                 onlineWorkListPersenter.reqeust( limit , page , 0);
 
                 mQrCodePopWindow.dismiss();
@@ -231,6 +245,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void onClick(View v) {
                 tvToolBarRight.setText("待处理");
+                page = 1;
                 onlineWorkListPersenter.reqeust( limit , page , 1);
                 mQrCodePopWindow.dismiss();
             }
@@ -241,6 +256,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
             public void onClick(View v) {
                 tvToolBarRight.setText("审批中");
 
+                page = 1;
                 onlineWorkListPersenter.reqeust( limit , page , 2);
 
                 mQrCodePopWindow.dismiss();
@@ -252,6 +268,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
             public void onClick(View v) {
                 tvToolBarRight.setText("已驳回");
 
+                page = 1;
                 onlineWorkListPersenter.reqeust( limit , page , 3);
 
                 mQrCodePopWindow.dismiss();
@@ -263,6 +280,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
             public void onClick(View v) {
                 tvToolBarRight.setText("已上报");
 
+                page = 1;
                 onlineWorkListPersenter.reqeust( limit , page , 4);
 
                 mQrCodePopWindow.dismiss();

@@ -3,11 +3,13 @@ package com.example.hegangresident.view.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Online affairs, evaluations and suggestions of a signed-in resident, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,25 @@ public class AffairsTest {
         Backend.await(() -> text(details, R.id.tv_event_status).equals("通过"));
         assertEquals(text(row, R.id.tv_event), text(details, R.id.tv_event_name));
         assertEquals(View.VISIBLE, details.findViewById(R.id.reply_content).getVisibility());
+    }
+
+    @Test
+    public void onlineAffairsLoadMoreAsksTheNextPageAndAFailureEndsItsSpinner() throws Exception {
+        Backend.logIn(app, "13800138000", "hegang123");
+        OnlineWorkActivity online = Robolectric.buildActivity(OnlineWorkActivity.class).setup().get();
+        XRecyclerView list = online.findViewById(R.id.list_online_list);
+        Backend.await(() -> list.getChildCount() == 4);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        loadMore(list); // page 2 is empty: the four rows stay, in the same adapter
+        assertSame(adapter, list.getAdapter());
+        assertEquals(4, adapter.getItemCount());
+        Backend.server().setDown(true);
+        try {
+            loadMore(list);
+            assertEquals("网络开小差", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Backend.server().setDown(false);
+        }
     }
 
     @Test
@@ -163,6 +185,12 @@ public class AffairsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Scrolls to the end of a laid-out list, which loads more, and waits until that load has ended. */
+    private static void loadMore(RecyclerView list) {
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Backend.await(() -> !ReflectionHelpers.<Boolean>getField(list, "loadingMore"));
     }
 
     /** Clicks a debounced (ButterKnife) view; the looper then runs so that the next click counts. */
