@@ -274,7 +274,13 @@ public class RealEstateInformationActivity extends BaseActivity implements XRecy
         public void fail(ApiException e) {
             //隐藏加载
             loadingDialog.dismiss();
-            // The same short toast is shown for every failure.
+            // Both spinners end and a page raised by load-more goes back, so the next load-more
+            // asks it again. The same short toast is shown for every failure.
+            listRealEstateList.refreshComplete();
+            listRealEstateList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
             StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, RealEstateInformationActivity.this);
         }
     }

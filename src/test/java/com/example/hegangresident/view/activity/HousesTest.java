@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +58,23 @@ public class HousesTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Backend.await(() -> detail.houseDetailsTitle.getText().toString().equals("标题 ： 求租学区附近两室"));
         assertEquals(View.INVISIBLE, detail.ivToolBarRight.getVisibility());
+    }
+
+    @Test
+    public void failedLoadMoreEndsItsSpinner() {
+        RecyclerView rows = list.listRealEstateList;
+        Backend.await(() -> rows.getAdapter().getItemCount() > 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        Backend.server().setDown(true);
+        try {
+            rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // at the end: loads more
+            Backend.await(() -> !ReflectionHelpers.<Boolean>getField(rows, "loadingMore"));
+            assertEquals("网络开小差", getTextOfLatestToast());
+        } finally {
+            Backend.server().setDown(false);
+        }
     }
 
     @Test
