@@ -187,7 +187,7 @@ public class CommunityServiceListActivity extends BaseActivity implements XRecyc
                         // 社区治安
                         communityServiceListPersenter.reqeust(limit, page, "社区治安");
 
-                        tvToolBarTitle.setText("社区公安");
+                        tvToolBarTitle.setText("社区治安");
 
                         break;
                     case 9:

@@ -194,14 +194,17 @@ public class ParticulActivity extends BaseActivity implements CustomAdapt{
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-            // Status 1 is pending, 2 is reported and 3 is processed. Note and time are set only
-            // for 2 and 3. Any other value leaves the holder's status text as it was.
+            // Status 1 is pending, 2 is reported and 3 is processed. Note and time show only for 2
+            // and 3; a pending row clears them. Any other value leaves the holder's texts as they
+            // were.
             FreePhotoDetailBean.FlowListBean flowListBean = flow_list.get(i);
             myHolder.tvProcessName.setText("处理人： " + flowListBean.getBranch_name());
             int flowStatus = flowListBean.getFlow_status();
             LogUtils.e(flowStatus + "==========");
             if(flowStatus == 1){
                 myHolder.tvProcessStatus.setText("处理状态： 待处理");
+                myHolder.tvProcessNote.setText("");
+                myHolder.tvProcessTime.setText("");
             }else if(flowStatus ==2){
                 myHolder.tvProcessStatus.setText("处理状态： 已上报");
                 myHolder.tvProcessNote.setText("处理备注： " + flowListBean.getExecutor_note());
