@@ -187,7 +187,7 @@ public class CommunityServiceListActivity extends BaseActivity implements XRecyc
                         // 社区治安
                         communityServiceListPersenter.reqeust(limit, page, "社区治安");
 
-                        tvToolBarTitle.setText("社区公安");
+                        tvToolBarTitle.setText("社区治安");
 
                         break;
                     case 9:
@@ -449,7 +449,12 @@ public class CommunityServiceListActivity extends BaseActivity implements XRecyc
         @Override
         public void fail(ApiException e) {
             loadingDialog.dismiss();
-            // Shows a short toast.
+            // Ends both spinners, takes back a page raised by load-more and shows a short toast.
+            listNoticeList.refreshComplete();
+            listNoticeList.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
             StringUtils.midToast("网络开小差",Toast.LENGTH_SHORT,CommunityServiceListActivity.this);
         }
     }
