@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,6 +24,8 @@ public abstract class BasePresenter<T>{
 
     private boolean running;
 
+    private Disposable disposable;
+
     public BasePresenter(DataCall dataCall) {
         this.dataCall = dataCall;
     }
@@ -34,7 +37,7 @@ public abstract class BasePresenter<T>{
         }
         running = true;
         this.observable = observable(params);
-        observable(params)
+        this.disposable = observable(params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(new ObservableTransformer() {
                     @Override
@@ -71,8 +74,11 @@ public abstract class BasePresenter<T>{
     protected abstract Observable observable(Object... params);
 
     public void cancelRequest(){
-        if (observable != null){
-            observable.unsubscribeOn(Schedulers.io());
+        // The request in flight is disposed, so no callback fires for it and the next reqeust
+        // goes through.
+        if (disposable != null){
+            disposable.dispose();
+            running = false;
         }
     }
 

@@ -146,4 +146,19 @@ public class BasePresenterTest {
         assertEquals(0, result.failures.size());
         assertEquals(1, slowHits.get());
     }
+
+    @Test
+    public void cancelledRequestFiresNothingAndTheNextGoesThrough() throws Exception {
+        Result result = new Result();
+        ProbePresenter presenter = new ProbePresenter(result);
+        presenter.reqeust(base + "/slow");
+        presenter.cancelRequest();
+        presenter.reqeust(base + "/broken");
+        release.countDown();
+        waitFor(result, 1);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, result.successes.size());
+        assertEquals(500, result.failures.get(0).getCode());
+    }
 }
