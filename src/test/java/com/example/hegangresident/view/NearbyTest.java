@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -22,6 +23,8 @@ import com.example.hegangresident.view.activity.*;
 import com.example.hegangresident.view.fragment.SurroundingFragment;
 import com.example.hegangresident.view.fragment.SurroundingLifeFragment;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import static android.os.Looper.getMainLooper;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +147,76 @@ public class NearbyTest {
         BaiduMap map = stationMap(care);
         near(map.getMarkers().get(0).getPosition(), "47.35", "130.30");
         assertEquals(18f, map.getMapStatus().zoom, 0f);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndAFixAsksPageOne() throws Exception {
+        for (Fragment fragment : new Fragment[]{new SurroundingLifeFragment(), new SurroundingFragment()}) {
+            Activity tab = nearbyTab(fragment);
+            List<String> first = titles(tab);
+            Backend.server().setDown(true);
+            try {
+                loadMore(tab); // fails
+            } finally {
+                Backend.server().setDown(false);
+            }
+            loadMore(tab);
+            assertEquals(20, titles(tab).size()); // page 2, not 3
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the next fix
+            answered(tab);
+            assertEquals(first, titles(tab));
+        }
+    }
+
+    @Test
+    public void theOlderNearbyFragmentFiltersFromPageOne() throws Exception {
+        Activity tab = nearbyTab(new SurroundingFragment());
+        loadMore(tab);
+        pickPlace(tab, R.id.mrb_location, 1, 2); // 行政区 / 向阳区, nearest first
+        List<String> xiangyang = Arrays.asList("百姓大药房红旗店", "红旗社区日间照料中心", "龙江银行红旗支行", "诚信家电维修部");
+        assertEquals(xiangyang, titles(tab));
+        pickPlace(tab, R.id.mrb_location, 0, 1); // 附近 / 2km
+        assertEquals(6, titles(tab).size());
+        assertEquals(xiangyang, titles(tab).subList(0, 4));
+        loadMore(tab); // an empty page
+        pickCategory(tab, 2); // 便民药店
+        assertEquals(Arrays.asList("百姓大药房红旗店"), titles(tab));
+        pickCategory(tab, 1); // 婚纱摄影: none
+        assertEquals(0, titles(tab).size());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aNearbyTabGoneStopsItsFixesAndDropsALateResult() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            for (Fragment fragment : new Fragment[]{new SurroundingLifeFragment(), new SurroundingFragment()}) {
+                AppCompatActivity tab = (AppCompatActivity) nearbyTab(fragment);
+                ((XRecyclerView.LoadingListener) fragment).onRefresh();
+                tab.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+                BasePresenter p = (BasePresenter) field(fragment, "lifeListPersenter");
+                Backend.await(() -> !p.isRunning()); // the result comes after the views are gone
+                assertFalse(((LocationClient) field(fragment, "locationClient")).isStarted());
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Scrolls the nearby list to its end, as a user asking for more does, and waits for the answer. */
+    private static void loadMore(Activity tab) throws Exception {
+        XRecyclerView list = tab.findViewById(R.id.msdv_life);
+        row(list, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        answered(tab);
     }
 
     private static Activity nearbyTab(Fragment fragment) {

@@ -169,13 +169,18 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
             public void onclick(int position) {
 
                 ArrayList<String> list = rightAdapter.getList();
-                // mName takes whichever string was tapped, either a distance or a district, and is
-                // sent as the name filter.
+                // A district is sent as the name filter with no radius; a distance such as "5km" as
+                // a radius of "5000" metres with no name.
                 mName = list.get(position);
-                // Reuses the current page instead of resetting it, so a filter chosen after paging
-                // asks for that later page.
+                mRadus = "";
+                if (mName.contains("km")) {
+                    mRadus = mName.replace("km", "") + "000";
+                    mName = "";
+                }
+                // A new filter starts again at page 1, so success() replaces the list.
+                page = 1;
                 lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
-                mrbLocation.setText(mName + "   ");
+                mrbLocation.setText(list.get(position) + "   ");
             }
         });
 
@@ -186,7 +191,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 popGvAdapter.notifyDataSetChanged();
                 final String[] strings = popGvAdapter.getList();
                 mType = strings[position];
-
+                page = 1;
                 lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
                 mrbClassification.setText(mType + "   ");
             }
@@ -405,6 +410,8 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
             locationClient.stop();
         }
         unbinder.unbind();
+        // The presenter is made again with the view; a late result is dropped.
+        lifeListPersenter.unBind();
         // Filters are cleared so a recreated view starts unfiltered; the views read them on their
         // next request.
         mType = "";
@@ -419,8 +426,8 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         @Override
         public void success(LifeListBean<List<LifeMessageBean>> listLifeListBean) {
             loadingDialog.dismiss();
-            // An empty page leaves data1, the list state and both popups as they are.
-            if (listLifeListBean.getData().size() > 0) {
+            // An empty page is taken as any other: page 1 empties the list, and the popups close.
+            if (listLifeListBean.getData() != null) {
                 // Closing the popups here means a filter choice stays open until results arrive.
                 window.dismiss();
                 window2.dismiss();
@@ -441,8 +448,13 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         @Override
         public void fail(ApiException e) {
             loadingDialog.dismiss();
-            // Errors only dismiss the loading dialog and show a toast; data1 keeps its previous
-            // contents.
+            // Errors end whichever indicator runs, give a failed load-more's page back and show a
+            // toast; data1 keeps its previous contents.
+            msdvLife.refreshComplete();
+            msdvLife.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
             StringUtils.midToast("网络开小差", 0, getActivity());
         }
     }
@@ -509,7 +521,8 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
     }
 
     /**
-     * Each fix stores the position and requests the list again with the current page and filters.
+     * Each fix stores the position and asks page 1 again with the current filters, so the list is
+     * replaced.
      */
     private class MyLocationListener implements BDLocationListener {
         @Override
@@ -521,7 +534,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
             LogUtils.e("------latitude--------" + mLat);
             LogUtils.e("-------longitude-------" + mInt);
             LogUtils.e("--------------" + bdLocation.getAddrStr());
-
+            page = 1;
             lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
         }
     }

@@ -448,9 +448,13 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
 
         @Override
         public void fail(ApiException e) {
-            // Only the loading dialog is closed here. The refresh and load-more indicators and
-            // page are left as they are.
+            // Ends whichever indicator runs, and a failed load-more gives its page back.
             loadingDialog.dismiss();
+            msdvLife.refreshComplete();
+            msdvLife.loadMoreComplete();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -459,7 +463,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             // Every fix overwrites mLat and mInt, even after a district pick cleared them, and
-            // sends a new request with the current filters and page.
+            // asks page 1 again with the current filters, so the list is replaced.
             mLat = String.valueOf(bdLocation.getLatitude());
             mInt = String.valueOf(bdLocation.getLongitude());
             //日志打印
@@ -469,6 +473,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
             //业务处理
             CacheManager.setLocation(new Location(String.valueOf(bdLocation.getLatitude()), String.valueOf(bdLocation.getLongitude())));
             // 周边生活请求
+            page = 1;
             lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
         }
 
@@ -539,7 +544,10 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The client and the presenter are made again with the view; a late result is dropped.
+        locationClient.stop();
         unbinder.unbind();
+        lifeListPersenter.unBind();
         // Filters are reset so that a recreated view starts unfiltered. data1 and page are kept.
         mType = "";
         //半径
