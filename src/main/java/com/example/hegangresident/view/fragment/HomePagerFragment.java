@@ -96,6 +96,7 @@ public class HomePagerFragment extends BaseFragment {
      */
     private List<String> bean = new ArrayList<>();
     private List<String> title = new ArrayList<>();
+    private HomeBannerPersenter homeBannerPersenter;
     @Override
     public String getPageName() {
         return null;
@@ -114,7 +115,7 @@ public class HomePagerFragment extends BaseFragment {
         toolBar.setBackgroundResource(R.color.color_097cd7);
         // The presenter reports back through the HomeBanner callback, which fills the lists and
         // attaches the adapter.
-        HomeBannerPersenter homeBannerPersenter = new HomeBannerPersenter(new HomeBanner());
+        homeBannerPersenter = new HomeBannerPersenter(new HomeBanner());
         homeBannerPersenter.reqeust();
 
     }
@@ -202,8 +203,10 @@ public class HomePagerFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears every bound view field and click listener. Any view access after this point finds
-        // null fields.
+        // null fields; the presenter is made again with the view, so a banner result that comes
+        // later is dropped.
         unbinder.unbind();
+        homeBannerPersenter.unBind();
     }
 
     @Override
@@ -223,6 +226,8 @@ public class HomePagerFragment extends BaseFragment {
         public void success(HomeBannerBean beans) {
             // Kept as a field so a banner tap can look up the H5 URL for the tapped position.
             dataBeanList = beans.getData();
+            bean.clear();
+            title.clear();
             for (int i = 0; i < dataBeanList.size(); i++) {
                 bean.add(dataBeanList.get(i).getNews_img());
                 title.add(dataBeanList.get(i).getNews_title());

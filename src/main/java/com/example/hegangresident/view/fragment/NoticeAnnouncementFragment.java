@@ -26,6 +26,7 @@ import com.example.hegangresident.core.exception.ApiException;
 import com.example.hegangresident.presenter.NoticeListPersenter;
 import com.example.hegangresident.util.LogUtils;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.example.hegangresident.view.activity.ListNoticeActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -116,7 +117,9 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
 
         @Override
         public void fail(ApiException e) {
-
+            listNotice.refreshComplete();
+            listNotice.loadMoreComplete();
+            StringUtils.midToast("网络开小差", 0, getActivity());
         }
     }
 
@@ -177,8 +180,10 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields; a second call throws.
+        // Clears the bound view fields; a second call throws. The presenter is made again with the
+        // view, so a late result is dropped.
         unbinder1.unbind();
+        noticeListPersenter.unBind();
     }
 
     @Override

@@ -11,12 +11,16 @@ import android.widget.TextView;
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.CacheManager;
 import com.example.hegangresident.R;
+import com.example.hegangresident.presenter.BasePresenter;
 import com.example.hegangresident.util.SpAccessUtil;
 import com.example.hegangresident.view.fragment.FreePhotoFragment;
 import com.example.hegangresident.view.fragment.HomePagerFragment;
 import com.example.hegangresident.view.fragment.MineFragment;
 import com.example.hegangresident.view.fragment.NoticeAnnouncementFragment;
 import com.example.hegangresident.view.fragment.SurroundingLifeFragment;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -144,6 +152,40 @@ public class MainScreenTest {
         Intent page = next(ListNoticeActivity.class);
         assertEquals(1, page.getIntExtra("num", 0));
         assertTrue(page.getStringExtra("notice_frag").startsWith(Backend.server().baseUrl() + "h5/notice/"));
+    }
+
+    @Test
+    public void aFailedNoticeLoadEndsItsSpinnerAndALateAnswerIsDropped() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            main = controller.get();
+            tap(R.id.rb_notice);
+            XRecyclerView list = main.findViewById(R.id.list_notice);
+            Backend.await(() -> list.getAdapter() != null);
+            RecyclerView.Adapter first = list.getAdapter();
+            layOut(list);
+            Backend.server().setDown(true);
+            try {
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // the end reached
+                Backend.await(() -> "网络开小差".equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                Backend.server().setDown(false);
+            }
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            Backend.await(() -> list.getAdapter() != first);
+            NoticeAnnouncementFragment notices = tab(NoticeAnnouncementFragment.class);
+            notices.onRefresh();
+            controller.destroy(); // the answer comes after the views are gone
+            Field f = NoticeAnnouncementFragment.class.getDeclaredField("noticeListPersenter");
+            f.setAccessible(true);
+            BasePresenter presenter = (BasePresenter) f.get(notices);
+            Backend.await(() -> !presenter.isRunning());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
