@@ -81,9 +81,9 @@ public class FreePhotoFragment extends BaseFragment implements XRecyclerView.Loa
     @Override
     public void onStart() {
         super.onStart();
-        // Requests whatever page is currently held in page. When that is above 1, the response is
-        // appended to the list instead of replacing it.
+        // Asks page 1 again, so the response replaces the list however far it was paged.
         loadingDialog.show();
+        page = 1;
         getFreePhotoList(page);
     }
 
@@ -187,6 +187,12 @@ public class FreePhotoFragment extends BaseFragment implements XRecyclerView.Loa
         public void fail(ApiException error) {
 
             loadingDialog.dismiss();
+            mXrecycle.refreshComplete();
+            mXrecycle.loadMoreComplete();
+            // A failed load-more gives its page back, so the next one asks it again.
+            if (page > 1) {
+                page--;
+            }
             LogUtils.e("code  :  " + error.getCode() + "   message: " + error.getDisplayMessage());
         }
     }
@@ -253,11 +259,14 @@ public class FreePhotoFragment extends BaseFragment implements XRecyclerView.Loa
 
                     String report_pic = dataBean.getReport_pic();
                     // report_pic holds comma-separated picture URLs and only the first is shown.
-                    // When it is null or empty, the image is not set here.
+                    // When it is null or empty, the image is cleared, so a recycled row shows no
+                    // earlier item's picture.
                     if (report_pic!=null&&!report_pic.equals("")){
                         String[] split = report_pic.split(",");
 
                         ((MyHolder) holder).imageView.setImageURI(split[0]);
+                    }else {
+                        ((MyHolder) holder).imageView.setImageURI((String) null);
                     }
                     ((MyHolder) holder).title.setText(dataBean.getEvent_title());
                     ((MyHolder) holder).time.setText(dataBean.getCreate_time());

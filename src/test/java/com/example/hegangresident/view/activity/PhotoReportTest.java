@@ -6,8 +6,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.R;
+import com.example.hegangresident.presenter.AddIncidentListPersenter;
+import com.example.hegangresident.presenter.BasePresenter;
+import com.example.hegangresident.util.MD5Utils;
 import com.example.hegangresident.util.SpAccessUtil;
+import com.example.hegangresident.util.StringUtils;
 import com.example.hegangresident.view.fragment.FreePhotoFragment;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -28,6 +34,7 @@ import static com.example.hegangresident.view.activity.HousesTest.row;
 import static com.example.hegangresident.view.activity.HousesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
@@ -106,6 +113,60 @@ public class PhotoReportTest {
         click(add.okBtn);
         assertEquals("图片不能为空", getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndComingBackShowsPageOne() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            report("报告" + i, "");
+        }
+        RecyclerView rows = showList();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 12); // page 1 between header and footer
+        Backend.server().setDown(true);
+        try {
+            loadMore(rows); // fails
+        } finally {
+            Backend.server().setDown(false);
+        }
+        loadMore(rows);
+        assertEquals(13, rows.getAdapter().getItemCount()); // page 2, not 3
+        hostController.pause().stop().restart().start().resume();
+        answered();
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowWithoutAPictureShowsNoEarlierPicture() throws Exception {
+        report("有图", "uploads/a.png");
+        report("无图", "");
+        RecyclerView rows = showList();
+        Backend.await(() -> indexOf(rows, "无图") > 0);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(indexOf(rows, "有图"));
+        SimpleDraweeView image = holder.itemView.findViewById(R.id.item_image);
+        assertTrue(String.valueOf(image.getController()).contains("uploads/a.png"));
+        rows.getAdapter().onBindViewHolder(holder, indexOf(rows, "无图")); // the row recycled
+        assertFalse(String.valueOf(image.getController()).contains("uploads/a.png"));
+    }
+
+    /** Sends a report as AddInvitation does, with pic as its pictures. */
+    private void report(String title, String pic) throws Exception {
+        SpAccessUtil sp = SpAccessUtil.getInstance(app);
+        String sign = MD5Utils.toMD5("Eventadd" + StringUtils.getTodayDate() + sp.getUserSecret());
+        new AddIncidentListPersenter(sp.getUserToken(), sign, null).observable(title, pic, "内容", ADDRESS).blockingFirst();
+    }
+
+    private void loadMore(RecyclerView rows) throws Exception {
+        row(rows, 0);
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        answered();
+    }
+
+    /** Waits until the list's latest request is answered. */
+    private void answered() throws Exception {
+        Field f = FreePhotoFragment.class.getDeclaredField("incidentListPersenter");
+        f.setAccessible(true);
+        BasePresenter presenter = (BasePresenter) f.get(host.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        Backend.await(() -> !presenter.isRunning());
     }
 
     /** Fills the form, picks n pictures, waits for the address and sends the report. */
