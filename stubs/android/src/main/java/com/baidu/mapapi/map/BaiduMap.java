@@ -25,6 +25,11 @@ public class BaiduMap {
         return overlay;
     }
 
+    /** Takes every overlay off the map. */
+    public void clear() {
+        overlays.clear();
+    }
+
     public void setMapStatus(MapStatusUpdate update) {
         mapStatus = update.applyTo(mapStatus);
     }

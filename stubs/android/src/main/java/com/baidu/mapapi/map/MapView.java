@@ -20,4 +20,8 @@ public class MapView extends FrameLayout {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** Nothing is drawn here, so there is nothing to release. */
+    public void onDestroy() {
+    }
 }
