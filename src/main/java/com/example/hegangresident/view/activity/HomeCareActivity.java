@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,6 +36,7 @@ import com.example.hegangresident.core.DataCall;
 import com.example.hegangresident.core.exception.ApiException;
 import com.example.hegangresident.presenter.HomeCarePersenter;
 import com.example.hegangresident.util.LogUtils;
+import com.example.hegangresident.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -177,6 +179,8 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
             public void onclick(int position) {
                 ArrayList<String> list = rightAdapter.getList();
                 page = 1;
+                // A pick closes the popup; the answers that location fixes bring leave it open.
+                locationPopupWindow.dismiss();
                 // type decides which query fields are sent. Each branch clears the fields of the
                 // other mode.
                 if (type.equals("附近")) {
@@ -185,8 +189,9 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
                     // "10km" becomes "10" + "000" = "10000". The labels must end in "km" for this
                     // to stay numeric.
                     mRadus = mName.replace("km", "") + "000";
-                    // Cleared so the radius query carries no name.
+                    // Cleared so the radius query, and the location fixes after it, carry no name.
                     mName = "";
+                    mSearchname = "";
 
 
                     // Radius mode uses the cached location, not the latest location callback.
@@ -295,12 +300,12 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     protected void destoryData() {
-
+        locationClient.stop();
     }
 
     /**
-     * Each callback overwrites mLat and mLnt and re-requests the current page, so results can
-     * reload while the list is on screen.
+     * Each callback overwrites mLat and mLnt and asks page 1 again with the current filter, so
+     * success() replaces the list while it is on screen.
      */
     private class MyLocationListener implements BDLocationListener {
 
@@ -309,6 +314,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
             mLat = String.valueOf(bdLocation.getLatitude());
             mLnt = String.valueOf(bdLocation.getLongitude());
 
+            page = 1;
             homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
         }
     }
@@ -325,7 +331,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
             LogUtils.e("====555附近mName=====    " + mName + "    =====mSearchname======  " + mSearchname);
         } else if (type.equals("行政区")) {
             mName = "";
-            homeCarePersenter.reqeust(limit, page, "居家医养", mName, mSearchname, mLat, mLnt);
+            homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
             LogUtils.e("====666附近mName=====" + mName + "=====mSearchname======" + mSearchname);
 
         }
@@ -340,7 +346,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
             homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
         } else if (type.equals("行政区")) {
             mName = "";
-            homeCarePersenter.reqeust(limit, page, "居家医养", mName, mSearchname, mLat, mLnt);
+            homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
 
 
         }
@@ -353,9 +359,6 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
 
         @Override
         public void success(HomeCareBean data) {
-            // Any successful response closes the filter popup, even one started by a location
-            // update.
-            locationPopupWindow.dismiss();
             LogUtils.e("====请求成功====" + data.getData().size());
 
             List<HomeCareBean.DataBean> info = data.getData();
@@ -378,9 +381,15 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
 
         @Override
         public void fail(ApiException e) {
-            // A failed request leaves the list unchanged. refreshComplete and loadMoreComplete are
-            // not called on this path.
+            // A failed request leaves the list unchanged, ends the spinners and gives back the page
+            // that onLoadMore raised.
             LogUtils.e("====请求失败====" + e.getDisplayMessage());
+            homeCareList.refreshComplete();
+            homeCareList.loadMoreComplete();
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, HomeCareActivity.this);
+            if (page > 1) {
+                page--;
+            }
 
         }
     }
