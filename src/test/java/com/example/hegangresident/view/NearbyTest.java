@@ -9,12 +9,15 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.CacheManager;
 import com.example.hegangresident.R;
+import com.example.hegangresident.bean.HomeCareBean;
 import com.example.hegangresident.bean.Location;
 import com.example.hegangresident.core.BaseActivity;
 import com.example.hegangresident.presenter.BasePresenter;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -41,8 +45,10 @@ import static android.os.Looper.getMainLooper;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /** Nearby life (the tab, its map, a place's detail) and the home-care stations with their map. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,12 +114,13 @@ public class NearbyTest {
         BaiduMap map = map(screen, R.id.mbd_map_activity);
         pickPlace(screen, R.id.mrb_location, -1, 0); // 1km around the saved fix
         assertEquals(4, map.getMarkers().size());
-        pickCategory(screen, 2); // 便民药店 within that 1km
-        assertEquals(5, map.getMarkers().size());
+        pickCategory(screen, 2); // 便民药店 within that 1km, in place of the four
+        assertEquals(1, map.getMarkers().size());
         near(map.getMapStatus().target, "47.3512", "130.3005");
         assertEquals(20f, map.getMapStatus().zoom, 0f);
         pickCategory(screen, 1); // 婚纱摄影: none, so the saved position
         assertEquals(18f, map.getMapStatus().zoom, 0f);
+        assertEquals(1, map.getMarkers().size());
         assertEquals(47.35, map.getMapStatus().target.latitude, 1e-9);
     }
 
@@ -143,6 +150,119 @@ public class NearbyTest {
         BaiduMap map = stationMap(care);
         near(map.getMarkers().get(0).getPosition(), "47.35", "130.30");
         assertEquals(18f, map.getMapStatus().zoom, 0f);
+    }
+
+    @Test
+    public void stationFixesAndRefreshesAskPageOneWithThePick() throws Exception {
+        CacheManager.setLocation(new Location("47.35", "130.3"));
+        Activity care = Robolectric.buildActivity(HomeCareActivity.class).setup().get();
+        Backend.await(() -> titles(care).size() == 10);
+        ((XRecyclerView.LoadingListener) care).onLoadMore();
+        Backend.await(() -> titles(care).size() == 12);
+        nextFix(care); // page 1 again, not page 2 once more
+        assertEquals(10, titles(care).size());
+        pickPlace(care, R.id.home_care_select, 1, 3); // 行政区 / 工农区
+        pickPlace(care, R.id.home_care_select, 0, 0); // then 附近 1km
+        nextFix(care); // without the district
+        assertEquals(Arrays.asList("红旗社区日间照料中心"), titles(care));
+        care.findViewById(R.id.home_care_select).performClick();
+        row(popup().findViewById(R.id.recycleView1), 1).performClick(); // 行政区, no district picked yet
+        ((XRecyclerView.LoadingListener) care).onRefresh();
+        answered(care);
+        assertEquals(Arrays.asList("红旗社区日间照料中心"), titles(care));
+    }
+
+    @Test
+    public void aFailedStationPageIsAskedAgain() throws Exception {
+        Activity care = Robolectric.buildActivity(HomeCareActivity.class).setup().get();
+        Backend.await(() -> titles(care).size() == 10);
+        Backend.server().setDown(true);
+        try {
+            ((XRecyclerView.LoadingListener) care).onLoadMore();
+            answered(care);
+            assertEquals("网络开小差", getTextOfLatestToast());
+        } finally {
+            Backend.server().setDown(false);
+        }
+        ((XRecyclerView.LoadingListener) care).onLoadMore();
+        answered(care);
+        assertEquals(12, titles(care).size());
+    }
+
+    @Test
+    public void theStationMapShiftsPointsByTheStandardFormula() {
+        BaiduMap device = mapOf(); // the fix at 47.35, 130.30
+        Backend.await(() -> device.getMarkers().size() == 1);
+        at(bd09(47.35, 130.30), device.getMarkers().get(0).getPosition());
+        BaiduMap entry = mapOf(station("47.3", "130.2"));
+        Backend.await(() -> entry.getMarkers().size() == 1);
+        at(bd09(47.3, 130.2), entry.getMarkers().get(0).getPosition());
+    }
+
+    @Test
+    public void theStationMapKeepsOneMarkerEachAndTheUsersView() {
+        BaiduMap map = mapOf(station("47.35", "130.298"), station("47.338", "130.282"));
+        Backend.await(() -> map.getMarkers().size() == 2);
+        map.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(47.0, 130.0))); // the user pans
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // two more fixes
+        assertEquals(2, map.getMarkers().size());
+        at(new LatLng(47.0, 130.0), map.getMapStatus().target);
+    }
+
+    @Test
+    public void aPlaceKeepsOneMarkerAsFixesArrive() {
+        Activity detail = Robolectric.buildActivity(LifeDetailsActivity.class, place()).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, map(detail, R.id.mbd_map).getMarkers().size());
+    }
+
+    @Test
+    public void leftLocationScreensStopTheirFixes() throws Exception {
+        for (ActivityController<?> screen : Arrays.asList(Robolectric.buildActivity(HomeCareActivity.class),
+                Robolectric.buildActivity(HomeCareMapActivity.class, stations()),
+                Robolectric.buildActivity(LifeDetailsActivity.class, place()))) {
+            screen.setup().pause().stop().destroy();
+            Field f = screen.get().getClass().getDeclaredField("locationClient");
+            f.setAccessible(true);
+            assertFalse(((LocationClient) f.get(screen.get())).isStarted());
+        }
+    }
+
+    private static void nextFix(Activity care) throws Exception {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        answered(care);
+    }
+
+    private static Intent stations(HomeCareBean.DataBean... entries) {
+        return new Intent().putExtra("homeMapList", new ArrayList<>(Arrays.asList(entries)));
+    }
+
+    private static HomeCareBean.DataBean station(String lat, String lng) {
+        HomeCareBean.DataBean station = new HomeCareBean.DataBean();
+        station.setLatitude(lat);
+        station.setLongitude(lng);
+        return station;
+    }
+
+    private static BaiduMap mapOf(HomeCareBean.DataBean... entries) {
+        return map(Robolectric.buildActivity(HomeCareMapActivity.class, stations(entries)).setup().get(), R.id.map_home_care);
+    }
+
+    private static Intent place() {
+        return new Intent().putExtra("latitude", "47.35").putExtra("longitude", "130.3");
+    }
+
+    /** GCJ-02 to BD-09 by the standard formula. */
+    private static LatLng bd09(double lat, double lng) {
+        double xPi = Math.PI * 3000.0 / 180.0;
+        double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * xPi);
+        double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * xPi);
+        return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
+    }
+
+    private static void at(LatLng expected, LatLng point) {
+        assertEquals(expected.latitude, point.latitude, 1e-9);
+        assertEquals(expected.longitude, point.longitude, 1e-9);
     }
 
     private static Activity nearbyTab(Fragment fragment) {

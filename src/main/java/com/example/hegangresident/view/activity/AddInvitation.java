@@ -121,6 +121,7 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
      * Counts successful upload callbacks. Submission happens when it reaches selectList.size().
      */
     private int num = 0;
+    private LocationClient locationClient;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
@@ -314,7 +315,7 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
 
     @Override
     protected void destoryData() {
-
+        locationClient.stop();
     }
 
     private void initWidget() {
@@ -391,7 +392,7 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
     }
 
     private void initLocationClient() {
-        LocationClient locationClient = new LocationClient(BaseApplication.getContext());
+        locationClient = new LocationClient(BaseApplication.getContext());
         locationClient.registerLocationListener(new MyLocationListener());
         LocationClientOption locationClientOption = new LocationClientOption();
         locationClientOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -425,12 +426,8 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
             // gcj02 坐标转换为 bd09 坐标
             double x = curLng;
             double y = curLat;
-            // Example with x=126 and y=47: the sin and cos terms are 0 and 1, z is about 134.48,
-            // and theta is atan2(47,126)+0.000003.
-            double z = sqrt(x * x + y * y) + 0.00002 * sin(y * PI);
-            double theta = atan2(y, x) + 0.000003 * cos(x * PI);
-            // For that example, the rotation shifts longitude by about -0.000141 and latitude by
-            // about +0.000378. The result is roughly 126.006359, 47.006378.
+            double z = sqrt(x * x + y * y) + 0.00002 * sin(y * PI * 3000.0 / 180.0);
+            double theta = atan2(y, x) + 0.000003 * cos(x * PI * 3000.0 / 180.0);
             double bd_lng = z*cos(theta) + 0.0065d;
             double bd_lat = z * sin(theta) + 0.006d;
             LatLng baiduMapLoc = new LatLng(bd_lat, bd_lng);

@@ -160,7 +160,8 @@ public class HomeCareMapActivity extends BaseActivity {
 
     @Override
     protected void destoryData() {
-
+        locationClient.stop();
+        mapHomeCare.onDestroy();
     }
 
     @OnClick({R.id.iv_toolBar_left, R.id.iv_toolBar_right})
@@ -170,8 +171,8 @@ public class HomeCareMapActivity extends BaseActivity {
         }
     }
     /**
-     * Turns each fix into map markers and moves the camera: the device position when the list is
-     * empty, every list entry otherwise.
+     * Turns each fix into map markers and moves the camera: to the device position on every fix
+     * when the list is empty, to the list entries on the first fix otherwise.
      */
     private class MyLocationListener implements BDLocationListener {
         @Override
@@ -180,8 +181,8 @@ public class HomeCareMapActivity extends BaseActivity {
             double lat = location.getLatitude ();
             // 坐标由gcj02转换为百度坐标
             double x = lng, y = lat;
-            double z = Math.sqrt (x * x + y * y) + 0.00002 * Math.sin (y * Math.PI);
-            double theta = Math.atan2 (y, x) + 0.000003 * Math.cos (x * Math.PI);
+            double z = Math.sqrt (x * x + y * y) + 0.00002 * Math.sin (y * Math.PI * 3000.0 / 180.0);
+            double theta = Math.atan2 (y, x) + 0.000003 * Math.cos (x * Math.PI * 3000.0 / 180.0);
             double gg_lng = z * Math.cos (theta) + 0.0065;
             double gg_lat = z * Math.sin (theta) + 0.006;
             LatLng mylatlng = new LatLng (gg_lat, gg_lng);
@@ -226,14 +227,17 @@ public class HomeCareMapActivity extends BaseActivity {
                     // The same gcj02 to Baidu shift as above is applied, so the stored coordinates
                     // are treated as gcj02.
                     double x1 = lng1, y1 = lat1;
-                    double z1 = Math.sqrt (x1 * x1 + y1 * y1) + 0.00002 * Math.sin (y1 * Math.PI);
-                    double theta1 = Math.atan2 (y1, x1) + 0.000003 * Math.cos (x1 * Math.PI);
+                    double z1 = Math.sqrt (x1 * x1 + y1 * y1) + 0.00002 * Math.sin (y1 * Math.PI * 3000.0 / 180.0);
+                    double theta1 = Math.atan2 (y1, x1) + 0.000003 * Math.cos (x1 * Math.PI * 3000.0 / 180.0);
                     double gg_lng1 = z1 * Math.cos (theta1) + 0.0065;
                     double gg_lat1 = z1 * Math.sin (theta1) + 0.006;
                     list.add (new LatLng (gg_lat1, gg_lng1));
                 }
-                // The camera moves once per marker. The view ends on the last entry at zoom 20,
-                // and mMarker holds only that last marker.
+                // Each fix puts the markers anew, so the last fix's markers go first. On the first
+                // fix alone the camera moves once per marker and ends on the last entry at zoom 20;
+                // later fixes leave the view where the user put it. mMarker holds the last marker.
+                boolean first = mMarker == null;
+                careMap.clear();
                 for (int i = 0; i <list.size() ; i++) {
                     BitmapDescriptor icon = BitmapDescriptorFactory
                             .fromResource (R.drawable.punctuation);
@@ -249,7 +253,9 @@ public class HomeCareMapActivity extends BaseActivity {
                             .build ();
                     MapStatusUpdate status2 = MapStatusUpdateFactory
                             .newMapStatus (newMapStatus);
-                    careMap.setMapStatus (status2);
+                    if (first) {
+                        careMap.setMapStatus (status2);
+                    }
                     //动画的类型，zoom，grow等，有其它的可以上百度官方查看
                     option.animateType (MarkerOptions.MarkerAnimateType.grow);
                     Log.e ("TAG", "onReceiveLocation: "+list.get (i).longitude+",      "+list.get (i).latitude);

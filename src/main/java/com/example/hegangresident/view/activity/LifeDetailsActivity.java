@@ -103,7 +103,8 @@ public class LifeDetailsActivity extends BaseActivity {
 
     @Override
     protected void destoryData() {
-
+        locationClient.stop();
+        mMapView.onDestroy();
     }
 
     @OnClick(R.id.iv_toolBar_left)
@@ -128,11 +129,9 @@ public class LifeDetailsActivity extends BaseActivity {
                 // 坐标偏移换算
                 double x = longitude, y = latitude;
                 // Converts to polar form, nudges the radius and angle by tiny sine and cosine
-                // terms, then adds fixed offsets. Example: x=130.0, y=47.0 gives sin(47π)=0 and
-                // cos(130π)=1, so only theta moves, by 0.000003 rad. lon ≈ 130 − 47·0.000003 +
-                // 0.0065 ≈ 130.006359 and lat ≈ 47 + 130·0.000003 + 0.006 ≈ 47.006390.
-                double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-                double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+                // terms of the coordinates times pi * 3000 / 180, then adds fixed offsets.
+                double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+                double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
                 double lon = z * Math.cos(theta) + 0.0065;
                 double lat = z * Math.sin(theta) + 0.006;
                 LatLng point = new LatLng(lat, lon);
@@ -147,7 +146,6 @@ public class LifeDetailsActivity extends BaseActivity {
                 MarkerOptions option = new MarkerOptions().icon(bitmap).position(point);
 
                 //在地图上添加Marker，并显示
-                mMarker = (Marker) mBaiduMap.addOverlay(option);
                 if (mMarker != null) {
                     mMarker.remove();
                 }

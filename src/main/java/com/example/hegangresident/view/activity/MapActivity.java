@@ -295,7 +295,6 @@ public class MapActivity extends BaseActivity {
         //配置标记点属性
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmapDescriptor).position(latLng);
         //添加以标记点
-        mMarker = (Marker) mBaiduMap.addOverlay(markerOptions);
         if (mMarker!=null){
             mMarker.remove();
         }
@@ -309,6 +308,7 @@ public class MapActivity extends BaseActivity {
 
     @Override
     protected void destoryData() {
+        mMapView.onDestroy();
     }
 
     @Override
@@ -351,6 +351,8 @@ public class MapActivity extends BaseActivity {
         public void success(LifeListBean<List<LifeMessageBean>> data) {
 
             list.clear();
+            // The map shows this answer's places alone, as the list does.
+            mBaiduMap.clear();
             // The cast requires data.getData() to be a non-null ArrayList. Any other List type
             // fails here, and null fails at size() below.
             ArrayList<LifeMessageBean> data1 = (ArrayList<LifeMessageBean>) data.getData();
@@ -372,7 +374,6 @@ public class MapActivity extends BaseActivity {
                 //配置标记点属性
                 MarkerOptions markerOptions = new MarkerOptions().icon(bitmapDescriptor).position(latLng);
                 //添加以标记点
-                mMarker = (Marker) mBaiduMap.addOverlay(markerOptions);
                 if (mMarker!=null){
                     mMarker.remove();
                 }
@@ -392,11 +393,10 @@ public class MapActivity extends BaseActivity {
                     //坐标偏移换算
                     Double x =  Double.valueOf(longitude),y = Double.valueOf(latidude);
                     // Each point is shifted in polar form: the radius z and angle theta get small
-                    // sine and cosine corrections, then fixed offsets are added. Near integer
-                    // coordinates such as x=130, y=47, the sine and cosine terms barely move the
-                    // point, so the result is about lng 130.0065, lat 47.006.
-                    double z = Math.sqrt(x * x + y * y)  + 0.00002 * Math.sin(y * Math.PI),
-                            theta = Math.atan2(y, x) + 0.000003 *  Math.cos(x * Math.PI),
+                    // sine and cosine corrections of the coordinates times pi * 3000 / 180, then
+                    // fixed offsets are added.
+                    double z = Math.sqrt(x * x + y * y)  + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0),
+                            theta = Math.atan2(y, x) + 0.000003 *  Math.cos(x * Math.PI * 3000.0 / 180.0),
                             dlng = z *  Math.cos(theta) + 0.0065,
                             dlat = z *  Math.sin(theta) + 0.006;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.baidu.location.LocationClient;
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.R;
 import com.example.hegangresident.util.SpAccessUtil;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -106,6 +108,16 @@ public class PhotoReportTest {
         click(add.okBtn);
         assertEquals("图片不能为空", getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void leavingThePostFormStopsItsLocationFixes() throws Exception {
+        ActivityController<AddInvitation> form = Robolectric.buildActivity(AddInvitation.class).setup();
+        click(form.get().cancleBtn);
+        form.pause().stop().destroy();
+        Field f = AddInvitation.class.getDeclaredField("locationClient");
+        f.setAccessible(true);
+        assertFalse(((LocationClient) f.get(form.get())).isStarted());
     }
 
     /** Fills the form, picks n pictures, waits for the address and sends the report. */
