@@ -521,8 +521,8 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
     }
 
     /**
-     * Each fix stores the position and asks page 1 again with the current filters, so the list is
-     * replaced.
+     * Each fix stores the position and, while page 1 is shown, asks it again with the current
+     * filters, so the list is replaced; later pages are left to the user's paging.
      */
     private class MyLocationListener implements BDLocationListener {
         @Override
@@ -534,8 +534,9 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
             LogUtils.e("------latitude--------" + mLat);
             LogUtils.e("-------longitude-------" + mInt);
             LogUtils.e("--------------" + bdLocation.getAddrStr());
-            page = 1;
-            lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+            if (page == 1) {
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+            }
         }
     }
 }

@@ -463,7 +463,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             // Every fix overwrites mLat and mInt, even after a district pick cleared them, and
-            // asks page 1 again with the current filters, so the list is replaced.
+            // while page 1 is shown asks it again with the current filters, so the list is replaced.
             mLat = String.valueOf(bdLocation.getLatitude());
             mInt = String.valueOf(bdLocation.getLongitude());
             //日志打印
@@ -473,8 +473,9 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
             //业务处理
             CacheManager.setLocation(new Location(String.valueOf(bdLocation.getLatitude()), String.valueOf(bdLocation.getLongitude())));
             // 周边生活请求
-            page = 1;
-            lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+            if (page == 1) {
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+            }
         }
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.baidu.location.LocationClient;
 import com.example.hegangresident.Backend;
 import com.example.hegangresident.R;
 import com.example.hegangresident.presenter.AddIncidentListPersenter;
@@ -167,6 +168,16 @@ public class PhotoReportTest {
         f.setAccessible(true);
         BasePresenter presenter = (BasePresenter) f.get(host.getSupportFragmentManager().findFragmentById(android.R.id.content));
         Backend.await(() -> !presenter.isRunning());
+    }
+
+    @Test
+    public void leavingThePostFormStopsItsLocationFixes() throws Exception {
+        ActivityController<AddInvitation> form = Robolectric.buildActivity(AddInvitation.class).setup();
+        click(form.get().cancleBtn);
+        form.pause().stop().destroy();
+        Field f = AddInvitation.class.getDeclaredField("locationClient");
+        f.setAccessible(true);
+        assertFalse(((LocationClient) f.get(form.get())).isStarted());
     }
 
     /** Fills the form, picks n pictures, waits for the address and sends the report. */
