@@ -16,9 +16,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import android.support.v7.widget.RecyclerView;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubs.server.StubServer;
+
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -91,6 +96,24 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Runs step with the server down and waits for the screen's "网络开小差" toast. */
+    public static void failing(Runnable step) {
+        int toasts = ShadowToast.shownToastCount();
+        server().setDown(true);
+        try {
+            step.run();
+            await(() -> ShadowToast.shownToastCount() > toasts && "网络开小差".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server().setDown(false);
+        }
+    }
+
+    /** Asks an XRecyclerView scrolled to its end for more, and waits until its load-more has ended. */
+    public static void loadMore(RecyclerView list) {
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> !ReflectionHelpers.<Boolean>getField(list, "loadingMore"));
     }
 
     private static RequestBody json(String... pairs) {

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -201,20 +202,14 @@ public class NearbyTest {
                 AppCompatActivity tab = (AppCompatActivity) nearbyTab(fragment);
                 ((XRecyclerView.LoadingListener) fragment).onRefresh();
                 tab.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
-                BasePresenter p = (BasePresenter) field(fragment, "lifeListPersenter");
+                BasePresenter p = ReflectionHelpers.<BasePresenter>getField(fragment, "lifeListPersenter");
                 Backend.await(() -> !p.isRunning()); // the result comes after the views are gone
-                assertFalse(((LocationClient) field(fragment, "locationClient")).isStarted());
+                assertFalse(ReflectionHelpers.<LocationClient>getField(fragment, "locationClient").isStarted());
             }
         } finally {
             RxJavaPlugins.reset();
         }
         assertEquals(new ArrayList<Throwable>(), crashes);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     /** Scrolls the nearby list to its end, as a user asking for more does, and waits for the answer. */
@@ -295,9 +290,7 @@ public class NearbyTest {
                 Robolectric.buildActivity(HomeCareMapActivity.class, stations()),
                 Robolectric.buildActivity(LifeDetailsActivity.class, place()))) {
             screen.setup().pause().stop().destroy();
-            Field f = screen.get().getClass().getDeclaredField("locationClient");
-            f.setAccessible(true);
-            assertFalse(((LocationClient) f.get(screen.get())).isStarted());
+            assertFalse(ReflectionHelpers.<LocationClient>getField(screen.get(), "locationClient").isStarted());
         }
     }
 

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Online affairs, evaluations and suggestions of a signed-in resident, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,16 +79,10 @@ public class AffairsTest {
         XRecyclerView list = online.findViewById(R.id.list_online_list);
         Backend.await(() -> list.getChildCount() == 4);
         RecyclerView.Adapter<?> adapter = list.getAdapter();
-        loadMore(list); // page 2 is empty: the four rows stay, in the same adapter
+        Backend.loadMore(list); // page 2 is empty: the four rows stay, in the same adapter
         assertSame(adapter, list.getAdapter());
         assertEquals(4, adapter.getItemCount());
-        Backend.server().setDown(true);
-        try {
-            loadMore(list);
-            assertEquals("网络开小差", ShadowToast.getTextOfLatestToast());
-        } finally {
-            Backend.server().setDown(false);
-        }
+        Backend.failing(() -> Backend.loadMore(list));
     }
 
     @Test
@@ -190,7 +183,7 @@ public class AffairsTest {
         HistorySuggestActivity history = screen.get();
         XRecyclerView list = history.findViewById(R.id.list_history_suggest);
         Backend.await(() -> list.getAdapter().getItemCount() == 10);
-        HousesTest.failing(history::onLoadMore);
+        Backend.failing(history::onLoadMore);
         history.onLoadMore();
         Backend.await(() -> list.getAdapter().getItemCount() == 11);
         screen.pause().stop().restart().start().resume();
@@ -202,16 +195,16 @@ public class AffairsTest {
     public void failedEvaluationListsSaySoAndAPullAsksAgain() throws Exception {
         Backend.signIn(app);
         ActivityController<EvaluationManagementActivity> staff = Robolectric.buildActivity(EvaluationManagementActivity.class);
-        HousesTest.failing(staff::setup);
+        Backend.failing(staff::setup);
         XRecyclerView staffList = staff.get().findViewById(R.id.list_evaluation);
-        HousesTest.failing(() -> pull(staffList));
+        Backend.failing(() -> pull(staffList));
         pull(staffList);
         Backend.await(() -> staffList.getChildCount() > 0);
 
         ActivityController<HistoryEvaluationActivity> history = Robolectric.buildActivity(HistoryEvaluationActivity.class);
-        HousesTest.failing(history::setup);
+        Backend.failing(history::setup);
         XRecyclerView historyList = history.get().findViewById(R.id.list_history_evaluation);
-        HousesTest.failing(() -> pull(historyList));
+        Backend.failing(() -> pull(historyList));
         pull(historyList);
         Backend.await(() -> historyList.getAdapter() != null);
     }
@@ -241,12 +234,6 @@ public class AffairsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Scrolls to the end of a laid-out list, which loads more, and waits until that load has ended. */
-    private static void loadMore(RecyclerView list) {
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        Backend.await(() -> !ReflectionHelpers.<Boolean>getField(list, "loadingMore"));
     }
 
     /** Clicks a debounced (ButterKnife) view; the looper then runs so that the next click counts. */

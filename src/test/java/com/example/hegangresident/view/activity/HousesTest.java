@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,14 +79,7 @@ public class HousesTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 4000);
-        Backend.server().setDown(true);
-        try {
-            rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // at the end: loads more
-            Backend.await(() -> !ReflectionHelpers.<Boolean>getField(rows, "loadingMore"));
-            assertEquals("网络开小差", getTextOfLatestToast());
-        } finally {
-            Backend.server().setDown(false);
-        }
+        Backend.failing(() -> Backend.loadMore(rows)); // at the end: loads more
     }
 
     @Test
@@ -164,12 +156,12 @@ public class HousesTest {
     public void myHousesAskPageOneOnAFilterOrReturnAndAFailedRequestEndsItsWait() throws Exception {
         addHouses(11);
         ActivityController<MyHouseInfoActivity> screen = Robolectric.buildActivity(MyHouseInfoActivity.class);
-        failing(screen::setup);
+        Backend.failing(screen::setup);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         MyHouseInfoActivity mine = screen.get();
         RecyclerView rows = mine.listMyHouseList;
         assertEquals(10, reload(rows, mine::onRefresh));
-        failing(mine::onLoadMore);
+        Backend.failing(mine::onLoadMore);
         assertEquals(11, reload(rows, mine::onLoadMore));
         assertEquals(10, reload(rows, () -> menu(mine, R.id.tv_examine_wait)));
         assertEquals(11, reload(rows, mine::onLoadMore));
@@ -200,18 +192,6 @@ public class HousesTest {
                     "fangchan_addr", "向阳区 2 号", "fangchan_type", "出售"));
             NetworkManager.instance().create(IRequest.class).houseAdd("token", sp.getUserToken(), "api_token", apiToken,
                     RequestBody.create(MediaType.parse("application/json"), house)).blockingFirst();
-        }
-    }
-
-    /** Runs the step with the server down, until the screen says the request failed. */
-    static void failing(Runnable step) {
-        int toasts = ShadowToast.shownToastCount();
-        Backend.server().setDown(true);
-        try {
-            step.run();
-            Backend.await(() -> ShadowToast.shownToastCount() > toasts && "网络开小差".equals(getTextOfLatestToast()));
-        } finally {
-            Backend.server().setDown(false);
         }
     }
 

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,23 +65,10 @@ public class InfoTest {
         ((TabLayout) a.findViewById(tabsId)).getTabAt(position).select();
     }
 
-    /** Scrolls to the end of a laid-out list, which loads more, and waits until that load has ended. */
-    private static void loadMore(RecyclerView list) {
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        Backend.await(() -> !ReflectionHelpers.<Boolean>getField(list, "loadingMore"));
-    }
-
     /** A load-more with the server down ends its spinner and says so. */
     private static void failedLoadMore(Activity a, int listId) {
         RecyclerView list = rows(a, listId, 1);
-        ShadowToast.reset();
-        Backend.server().setDown(true);
-        try {
-            loadMore(list);
-            assertEquals("网络开小差", ShadowToast.getTextOfLatestToast());
-        } finally {
-            Backend.server().setDown(false);
-        }
+        Backend.failing(() -> Backend.loadMore(list));
     }
 
     /** Taps the first row; the page it starts shows its title and loads the row's address. */
@@ -157,7 +143,7 @@ public class InfoTest {
     public void failedLoadMoreEndsItsSpinnerAndTheNextAsksTheSamePage() throws Exception {
         NewsListActivity news = open(NewsListActivity.class, 0);
         failedLoadMore(news, R.id.list_news);
-        loadMore(rows(news, R.id.list_news, 15));
+        Backend.loadMore(rows(news, R.id.list_news, 15));
         assertTrue(rows(news, R.id.list_news, 15).getAdapter().getItemCount() > 15);
         failedLoadMore(open(GovernmentAffairsActivity.class, 0), R.id.list_government_list);
         failedLoadMore(open(GovernmentAffairsActivity.class, 11), R.id.list_government_list);
@@ -179,7 +165,7 @@ public class InfoTest {
             RecyclerView list = rows(screens[i], lists[i], 1);
             RecyclerView.Adapter<?> adapter = list.getAdapter();
             int count = adapter.getItemCount();
-            loadMore(list);
+            Backend.loadMore(list);
             assertSame(adapter, list.getAdapter());
             assertEquals(count, adapter.getItemCount());
         }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -178,9 +178,7 @@ public class MainScreenTest {
             NoticeAnnouncementFragment notices = tab(NoticeAnnouncementFragment.class);
             notices.onRefresh();
             controller.destroy(); // the answer comes after the views are gone
-            Field f = NoticeAnnouncementFragment.class.getDeclaredField("noticeListPersenter");
-            f.setAccessible(true);
-            BasePresenter presenter = (BasePresenter) f.get(notices);
+            BasePresenter presenter = ReflectionHelpers.getField(notices, "noticeListPersenter");
             Backend.await(() -> !presenter.isRunning());
         } finally {
             RxJavaPlugins.reset();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -164,9 +164,7 @@ public class PhotoReportTest {
 
     /** Waits until the list's latest request is answered. */
     private void answered() throws Exception {
-        Field f = FreePhotoFragment.class.getDeclaredField("incidentListPersenter");
-        f.setAccessible(true);
-        BasePresenter presenter = (BasePresenter) f.get(host.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        BasePresenter presenter = ReflectionHelpers.getField(host.getSupportFragmentManager().findFragmentById(android.R.id.content), "incidentListPersenter");
         Backend.await(() -> !presenter.isRunning());
     }
 
@@ -175,9 +173,7 @@ public class PhotoReportTest {
         ActivityController<AddInvitation> form = Robolectric.buildActivity(AddInvitation.class).setup();
         click(form.get().cancleBtn);
         form.pause().stop().destroy();
-        Field f = AddInvitation.class.getDeclaredField("locationClient");
-        f.setAccessible(true);
-        assertFalse(((LocationClient) f.get(form.get())).isStarted());
+        assertFalse(ReflectionHelpers.<LocationClient>getField(form.get(), "locationClient").isStarted());
     }
 
     /** Fills the form, picks n pictures, waits for the address and sends the report. */
