@@ -34,22 +34,22 @@ import java.util.List;
 //社区简介类
 public class CommunityProfileActivity extends BaseActivity implements XRecyclerView.LoadingListener {
     @BindView(R.id.iv_toolBar_left)//左上角返回键
-            ImageView LeftivToolBar;
+            ImageView ivToolBarLeft;
     @BindView(R.id.tv_toolBar_title)//名称
-            TextView TitletvToolBar;
+            TextView tvToolBarTitle;
     @BindView(R.id.view_toolBar)//空白处
-            View ToolBarview;
+            View viewToolBar;
     @BindView(R.id.toolBar)//标题栏控件
             Toolbar toolBar;
     @BindView(R.id.list_community)//社区简介列表
-            XRecyclerView Communitylist;
+            XRecyclerView listCommunity;
 
     private int limit = 20;//每页请求最大条数
     private int page = 1;//页码
     private String userRegionCode;//自己的小区编号
     private CommunityProfilePersenter communityProfilePersenter;
-    private SheqListBean.DataBean shequList;
-    private List< SheqListBean.DataBean > Mygroup= new ArrayList<>();
+    private SheqListBean.DataBean shequBean;
+    private List< SheqListBean.DataBean > communityList= new ArrayList<>();
     private Adapter adapter;
     boolean isRefresh = true;
     @Override
@@ -66,13 +66,13 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
     @Override
     protected void initView() {
         //initviews
-        TitletvToolBar.setText("社区简介");
+        tvToolBarTitle.setText("社区简介");
         toolBar.setBackgroundResource(R.color.color_097cd7);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);//线性
-        Communitylist.setLoadingListener(this);
-        Communitylist.setLayoutManager(linearLayoutManager);
+        listCommunity.setLoadingListener(this);
+        listCommunity.setLayoutManager(linearLayoutManager);
         adapter = new Adapter();
-        Communitylist.setAdapter(adapter);
+        listCommunity.setAdapter(adapter);
         //获取数据的方式
         SpAccessUtil instance=SpAccessUtil.getInstance(this);
         userRegionCode=instance.getUserRegionCode();
@@ -96,7 +96,7 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
   //刷新
     @Override
     public void onRefresh() {
-        Communitylist.setLoadingMoreEnabled(true);
+        listCommunity.setLoadingMoreEnabled(true);
         isRefresh=true;
         page=1;
         communityProfilePersenter.reqeust(limit,page,userRegionCode);
@@ -116,22 +116,22 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
         @Override
         public void success(SheqListBean data) {
             if (isRefresh){
-                Communitylist.refreshComplete();
-                Mygroup.clear();
+                listCommunity.refreshComplete();
+                communityList.clear();
             }else {
                 if(data.getData().size()==0){
-                    Communitylist.setLoadingMoreEnabled(false);
+                    listCommunity.setLoadingMoreEnabled(false);
                 }
-                Communitylist.loadMoreComplete();
+                listCommunity.loadMoreComplete();
             }
-            Mygroup.addAll(data.getData());
+            communityList.addAll(data.getData());
             adapter.notifyDataSetChanged();
         }
         //失败：结束刷新/加载，退回加载更多时加的页码
         @Override
         public void fail(ApiException e) {
-            Communitylist.refreshComplete();
-            Communitylist.loadMoreComplete();
+            listCommunity.refreshComplete();
+            listCommunity.loadMoreComplete();
             if (page > 1) {
                 page--;
             }
@@ -151,12 +151,12 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
         //数据绑定
         @Override
         public void onBindViewHolder(@NonNull final Adapter.MyHolder myholder, final int i) {
-            shequList=Mygroup.get(i);
-            String region_name = shequList.getRegion_name();//小区名称
+            shequBean=communityList.get(i);
+            String region_name = shequBean.getRegion_name();//小区名称
             myholder.tv_comment.setText(region_name);
-            String region_code = shequList.getRegion_code();//小区编号
+            String region_code = shequBean.getRegion_code();//小区编号
             myholder.tv_comment1.setText("编号"+region_code);
-            String regionImg = shequList.getRegion_img();//小区头像
+            String regionImg = shequBean.getRegion_img();//小区头像
                 ImageView img_img = (ImageView)myholder.itemView.findViewById(R.id.img_img);
                 if(!TextUtils.isEmpty(regionImg)){
                     //判断是否有图片
@@ -171,7 +171,7 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
                 public void onClick(View view) {
                     Intent intent = new Intent(CommunityProfileActivity.this, ListNoticeActivity.class);
                     intent.putExtra("num",11);//类型跳转
-                    intent.putExtra("notice_frag",  Mygroup.get(i).getH5url());//小区h5地址
+                    intent.putExtra("notice_frag",  communityList.get(i).getH5url());//小区h5地址
                     startActivity(intent);
 
                 }
@@ -180,7 +180,7 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
 
         @Override
         public int getItemCount() {
-            return Mygroup.size();//长度控制
+            return communityList.size();//长度控制
         }
         class MyHolder extends RecyclerView.ViewHolder{
             TextView tv_comment;

@@ -17,7 +17,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class CommunityProfileActivity_ViewBinding implements Unbinder {
   private CommunityProfileActivity target;
 
-  private View LeftivToolBarClick;
+  private View ivToolBarLeftClick;
 
   @UiThread
   public CommunityProfileActivity_ViewBinding(CommunityProfileActivity target) {
@@ -29,19 +29,19 @@ public class CommunityProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_toolBar_left, "field 'LeftivToolBar' and method 'onViewClicked'");
-    target.LeftivToolBar = Utils.castView(view, R.id.iv_toolBar_left, "field 'LeftivToolBar'", ImageView.class);
-    LeftivToolBarClick = view;
+    view = Utils.findRequiredView(source, R.id.iv_toolBar_left, "field 'ivToolBarLeft' and method 'onViewClicked'");
+    target.ivToolBarLeft = Utils.castView(view, R.id.iv_toolBar_left, "field 'ivToolBarLeft'", ImageView.class);
+    ivToolBarLeftClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.TitletvToolBar = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'TitletvToolBar'", TextView.class);
-    target.ToolBarview = Utils.findRequiredView(source, R.id.view_toolBar, "field 'ToolBarview'");
+    target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'tvToolBarTitle'", TextView.class);
+    target.viewToolBar = Utils.findRequiredView(source, R.id.view_toolBar, "field 'viewToolBar'");
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.Communitylist = Utils.findRequiredViewAsType(source, R.id.list_community, "field 'Communitylist'", XRecyclerView.class);
+    target.listCommunity = Utils.findRequiredViewAsType(source, R.id.list_community, "field 'listCommunity'", XRecyclerView.class);
   }
 
   @Override
@@ -51,13 +51,13 @@ public class CommunityProfileActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.LeftivToolBar = null;
-    target.TitletvToolBar = null;
-    target.ToolBarview = null;
+    target.ivToolBarLeft = null;
+    target.tvToolBarTitle = null;
+    target.viewToolBar = null;
     target.toolBar = null;
-    target.Communitylist = null;
+    target.listCommunity = null;
 
-    LeftivToolBarClick.setOnClickListener(null);
-    LeftivToolBarClick = null;
+    ivToolBarLeftClick.setOnClickListener(null);
+    ivToolBarLeftClick = null;
   }
 }

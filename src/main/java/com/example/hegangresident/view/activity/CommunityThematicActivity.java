@@ -38,17 +38,17 @@ import java.util.List;
 public class CommunityThematicActivity extends BaseActivity implements XRecyclerView.LoadingListener {
 
     @BindView(R.id.iv_toolBar_left)//返回键
-            ImageView LeftivToolBar;//返回键
+            ImageView ivToolBarLeft;//返回键
     @BindView(R.id.tv_toolBar_title)//标题名
-            TextView TitletvToolBar;//标题名
+            TextView tvToolBarTitle;//标题名
     @BindView(R.id.view_toolBar)//上件距视图
-            View ToolBarview;//上件距视图
+            View viewToolBar;//上件距视图
     @BindView(R.id.toolBar)//标题栏
             Toolbar toolBar;//标题栏
     @BindView(R.id.community_tab)//社区tab
-            TabLayout Tabcommunity;//社区tab
+            TabLayout communityTab;//社区tab
     @BindView(R.id.list_community_list)//列表
-            XRecyclerView ListlistCommunity;//列表
+            XRecyclerView listCommunityList;//列表
 
     private NewsListAdapter newsListAdapter;
     private LoadingDialog loadingDialog;
@@ -83,12 +83,12 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
 
     @Override
     protected void initView() {
-        TitletvToolBar.setText("新闻头条");//标题名
+        tvToolBarTitle.setText("新闻头条");//标题名
         toolBar.setBackgroundResource(R.color.color_097cd7);//标题栏
         userRegionCode = SpAccessUtil.getInstance(this).getUserRegionCode();
 
-        ListlistCommunity.setLayoutManager(new LinearLayoutManager(this));
-        ListlistCommunity.setLoadingListener(this);
+        listCommunityList.setLayoutManager(new LinearLayoutManager(this));
+        listCommunityList.setLoadingListener(this);
         //弹出框
         loadingDialog = LoadingDialog.getInstance(this);
         //数据加载类
@@ -99,7 +99,7 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
         communityThematicPersenter.reqeust(limit, page, tabTitles[0], userRegionCode);
         //适配器
         newsListAdapter = new NewsListAdapter();
-        ListlistCommunity.setAdapter(newsListAdapter);
+        listCommunityList.setAdapter(newsListAdapter);
         //初始化tab
         initTabLayout();
 
@@ -128,18 +128,18 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
         // Resetting to 1 makes the success callback clear the list instead of appending to it.
         page = 1;
         // The selected tab decides the category; a position outside 0 to 4 sends no request.
-        if (Tabcommunity.getSelectedTabPosition() == 0) {
+        if (communityTab.getSelectedTabPosition() == 0) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[0], userRegionCode);
-        } else if (Tabcommunity.getSelectedTabPosition() == 1) {
+        } else if (communityTab.getSelectedTabPosition() == 1) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[1], userRegionCode);
 
-        } else if (Tabcommunity.getSelectedTabPosition() == 2) {
+        } else if (communityTab.getSelectedTabPosition() == 2) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[2], userRegionCode);
 
-        } else if (Tabcommunity.getSelectedTabPosition() == 3) {
+        } else if (communityTab.getSelectedTabPosition() == 3) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[3], userRegionCode);
 
-        } else if (Tabcommunity.getSelectedTabPosition() == 4) {
+        } else if (communityTab.getSelectedTabPosition() == 4) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[4], userRegionCode);
 
         }
@@ -152,19 +152,19 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
     public void onLoadMore() {
         // The page advances before the request, and the callback reads it to decide to append.
         page += 1;
-        if (Tabcommunity.getSelectedTabPosition() == 0) {
+        if (communityTab.getSelectedTabPosition() == 0) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[0], userRegionCode);
 
-        } else if (Tabcommunity.getSelectedTabPosition() == 1) {
+        } else if (communityTab.getSelectedTabPosition() == 1) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[1], userRegionCode);
 
-        } else if (Tabcommunity.getSelectedTabPosition() == 2) {
+        } else if (communityTab.getSelectedTabPosition() == 2) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[2], userRegionCode);
 
-        } else if (Tabcommunity.getSelectedTabPosition() == 3) {
+        } else if (communityTab.getSelectedTabPosition() == 3) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[3], userRegionCode);
 
-        } else if (Tabcommunity.getSelectedTabPosition() == 4) {
+        } else if (communityTab.getSelectedTabPosition() == 4) {
             communityThematicPersenter.reqeust(limit, page, tabTitles[4], userRegionCode);
 
         }
@@ -178,13 +178,13 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
     private void initTabLayout() {
         // The first tab is selected before the listener is attached, so no extra request fires
         // here; its data comes from the request in initView.
-        Tabcommunity.addTab(Tabcommunity.newTab().setText(tabTitles[0]), true);
-        Tabcommunity.addTab(Tabcommunity.newTab().setText(tabTitles[1]), false);
-        Tabcommunity.addTab(Tabcommunity.newTab().setText(tabTitles[2]), false);
-        Tabcommunity.addTab(Tabcommunity.newTab().setText(tabTitles[3]), false);
-        Tabcommunity.addTab(Tabcommunity.newTab().setText(tabTitles[4]), false);
+        communityTab.addTab(communityTab.newTab().setText(tabTitles[0]), true);
+        communityTab.addTab(communityTab.newTab().setText(tabTitles[1]), false);
+        communityTab.addTab(communityTab.newTab().setText(tabTitles[2]), false);
+        communityTab.addTab(communityTab.newTab().setText(tabTitles[3]), false);
+        communityTab.addTab(communityTab.newTab().setText(tabTitles[4]), false);
 
-        Tabcommunity.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        communityTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // 切换tab时从第一页重新加载
@@ -194,27 +194,27 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
                 switch (tab.getPosition()) {
                     case 0:
                         communityThematicPersenter.reqeust(limit, page, tabTitles[0], userRegionCode);
-                        TitletvToolBar.setText(tabTitles[0]);
+                        tvToolBarTitle.setText(tabTitles[0]);
 
                         break;
                     case 1:
                         communityThematicPersenter.reqeust(limit, page, tabTitles[1], userRegionCode);
-                        TitletvToolBar.setText(tabTitles[1]);
+                        tvToolBarTitle.setText(tabTitles[1]);
 
                         break;
                     case 2:
                         communityThematicPersenter.reqeust(limit, page, tabTitles[2], userRegionCode);
-                        TitletvToolBar.setText(tabTitles[2]);
+                        tvToolBarTitle.setText(tabTitles[2]);
 
                         break;
                     case 3:
                         communityThematicPersenter.reqeust(limit, page, tabTitles[3], userRegionCode);
-                        TitletvToolBar.setText(tabTitles[3]);
+                        tvToolBarTitle.setText(tabTitles[3]);
 
                         break;
                     case 4:
                         communityThematicPersenter.reqeust(limit, page, tabTitles[4], userRegionCode);
-                        TitletvToolBar.setText(tabTitles[4]);
+                        tvToolBarTitle.setText(tabTitles[4]);
 
                         break;
                 }
@@ -246,12 +246,12 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
             if (page > 1) {
                 newsListData.addAll(dataBeanList);
                 newsListAdapter.notifyDataSetChanged();
-                ListlistCommunity.loadMoreComplete();
+                listCommunityList.loadMoreComplete();
             } else {
                 newsListData.clear();
                 newsListData.addAll(dataBeanList);
                 newsListAdapter.notifyDataSetChanged();
-                ListlistCommunity.refreshComplete();
+                listCommunityList.refreshComplete();
             }
 
         }
@@ -262,8 +262,8 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
             // so the next load-more asks it again, and the error is logged and shown; the list is
             // left as it was.
             loadingDialog.dismiss();
-            ListlistCommunity.refreshComplete();
-            ListlistCommunity.loadMoreComplete();
+            listCommunityList.refreshComplete();
+            listCommunityList.loadMoreComplete();
             if (page > 1) {
                 page--;
             }

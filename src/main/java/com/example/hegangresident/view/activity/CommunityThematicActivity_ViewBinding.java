@@ -38,8 +38,8 @@ public class CommunityThematicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_toolBar_left, "field 'LeftivToolBar' and method 'onViewClicked'");
-    target.LeftivToolBar = Utils.castView(view, R.id.iv_toolBar_left, "field 'LeftivToolBar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolBar_left, "field 'ivToolBarLeft' and method 'onViewClicked'");
+    target.ivToolBarLeft = Utils.castView(view, R.id.iv_toolBar_left, "field 'ivToolBarLeft'", ImageView.class);
     ivToolBarLeftView = view;
     // Debouncing drops extra clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,11 +48,11 @@ public class CommunityThematicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.TitletvToolBar = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'TitletvToolBar'", TextView.class);
-    target.ToolBarview = Utils.findRequiredView(source, R.id.view_toolBar, "field 'ToolBarview'");
+    target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'tvToolBarTitle'", TextView.class);
+    target.viewToolBar = Utils.findRequiredView(source, R.id.view_toolBar, "field 'viewToolBar'");
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.Tabcommunity = Utils.findRequiredViewAsType(source, R.id.community_tab, "field 'Tabcommunity'", TabLayout.class);
-    target.ListlistCommunity = Utils.findRequiredViewAsType(source, R.id.list_community_list, "field 'ListlistCommunity'", XRecyclerView.class);
+    target.communityTab = Utils.findRequiredViewAsType(source, R.id.community_tab, "field 'communityTab'", TabLayout.class);
+    target.listCommunityList = Utils.findRequiredViewAsType(source, R.id.list_community_list, "field 'listCommunityList'", XRecyclerView.class);
   }
 
   @Override
@@ -63,12 +63,12 @@ public class CommunityThematicActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.LeftivToolBar = null;
-    target.TitletvToolBar = null;
-    target.ToolBarview = null;
+    target.ivToolBarLeft = null;
+    target.tvToolBarTitle = null;
+    target.viewToolBar = null;
     target.toolBar = null;
-    target.Tabcommunity = null;
-    target.ListlistCommunity = null;
+    target.communityTab = null;
+    target.listCommunityList = null;
 
     // Detaching the listener stops the view from holding the activity.
     ivToolBarLeftView.setOnClickListener(null);

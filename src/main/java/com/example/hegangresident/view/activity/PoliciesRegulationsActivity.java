@@ -35,26 +35,26 @@ import java.util.List;
  */
 public class PoliciesRegulationsActivity extends BaseActivity implements XRecyclerView.LoadingListener {
     @BindView(R.id.view_toolBar)
-    View ToolBarview;
+    View viewToolBar;
     @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.iv_toolBar_left)
-    ImageView LeftivToolBar;
+    ImageView ivToolBarLeft;
     @BindView(R.id.tv_toolBar_title)
-    TextView TitletvToolBar;
+    TextView tvToolBarTitle;
     @BindView(R.id.list_policies)
-    XRecyclerView Policieslist;
+    XRecyclerView listPolicies;
 
     private PoliciesRegulationsPersenter policiesRegulationsPersenter;
     /**
      * Holds whichever item was bound last. It is overwritten on every bind.
      */
-    private PoliciesRegulationsBean.DataBean friendInfoList;
+    private PoliciesRegulationsBean.DataBean policyBean;
     private int limit = 30; // 每页加载的数据条数
     private int page = 1;    // 页数 默认1
     private String userRegionCode;
 
-    private List<PoliciesRegulationsBean.DataBean> Mygroup;
+    private List<PoliciesRegulationsBean.DataBean> policiesList;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public class PoliciesRegulationsActivity extends BaseActivity implements XRecycl
 
     @Override
     protected void initView() {
-        TitletvToolBar.setText("政策法规");
+        tvToolBarTitle.setText("政策法规");
         toolBar.setBackgroundResource(R.color.color_097cd7);
 
         userRegionCode = SpAccessUtil.getInstance(this).getUserRegionCode();
@@ -80,8 +80,8 @@ public class PoliciesRegulationsActivity extends BaseActivity implements XRecycl
 
 
         LinearLayoutManager mgr = new LinearLayoutManager(PoliciesRegulationsActivity.this);
-        Policieslist.setLoadingListener(this);
-        Policieslist.setLayoutManager(mgr);
+        listPolicies.setLoadingListener(this);
+        listPolicies.setLayoutManager(mgr);
 
     }
 
@@ -106,27 +106,27 @@ public class PoliciesRegulationsActivity extends BaseActivity implements XRecycl
         @Override
         public void success(PoliciesRegulationsBean data) {
             // The same callback serves both refresh and load-more, so both indicators are stopped.
-            Policieslist.refreshComplete();
-            Policieslist.loadMoreComplete();
-            // Page 1 replaces Mygroup and a new adapter shows its entries; a later page is appended
+            listPolicies.refreshComplete();
+            listPolicies.loadMoreComplete();
+            // Page 1 replaces policiesList and a new adapter shows its entries; a later page is appended
             // in the same adapter.
             if (page > 1) {
-                Mygroup.addAll(data.getData());
-                Policieslist.getAdapter().notifyDataSetChanged();
+                policiesList.addAll(data.getData());
+                listPolicies.getAdapter().notifyDataSetChanged();
             } else {
-                Mygroup=data.getData();
-                Policieslist.setAdapter(new MyListView());
+                policiesList=data.getData();
+                listPolicies.setAdapter(new MyListView());
             }
             LogUtils.e(data.toString());
-            LogUtils.e(Mygroup.toString());
+            LogUtils.e(policiesList.toString());
         }
 
         @Override
         public void fail(ApiException e) {
             // Ends both indicators and takes back a page raised by load-more, so the next one asks
             // it again.
-            Policieslist.refreshComplete();
-            Policieslist.loadMoreComplete();
+            listPolicies.refreshComplete();
+            listPolicies.loadMoreComplete();
             if (page > 1) {
                 page--;
             }
@@ -148,9 +148,9 @@ public class PoliciesRegulationsActivity extends BaseActivity implements XRecycl
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-            friendInfoList=Mygroup.get(i);
-            myHolder.texttitle.setText(friendInfoList.getPolicy_title());
-            myHolder.texttime.setText(friendInfoList.getCreate_time());
+            policyBean=policiesList.get(i);
+            myHolder.texttitle.setText(policyBean.getPolicy_title());
+            myHolder.texttime.setText(policyBean.getCreate_time());
             myHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -158,7 +158,7 @@ public class PoliciesRegulationsActivity extends BaseActivity implements XRecycl
                     //传递的页面标识
                     intent.putExtra("num", 10);
                     // 传递url
-                    intent.putExtra("notice_frag", Mygroup.get(i).getH5url());
+                    intent.putExtra("notice_frag", policiesList.get(i).getH5url());
                     startActivity(intent);
                 }
             });
@@ -166,9 +166,9 @@ public class PoliciesRegulationsActivity extends BaseActivity implements XRecycl
 
         @Override
         public int getItemCount() {
-            // The adapter is only created after Mygroup has been assigned in success(), so Mygroup
+            // The adapter is only created after policiesList has been assigned in success(), so policiesList
             // is set here.
-            return Mygroup.size();
+            return policiesList.size();
         }
 
         class MyHolder extends RecyclerView.ViewHolder{

@@ -21,7 +21,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class PoliciesRegulationsActivity_ViewBinding implements Unbinder {
   private PoliciesRegulationsActivity target;
 
-  private View viewLeftivToolBar;
+  private View viewIvToolBarLeft;
 
   @UiThread
   public PoliciesRegulationsActivity_ViewBinding(PoliciesRegulationsActivity target) {
@@ -34,9 +34,9 @@ public class PoliciesRegulationsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_toolBar_left, "field 'LeftivToolBar' and method 'onViewClicked'");
-    target.LeftivToolBar = Utils.castView(view, R.id.iv_toolBar_left, "field 'LeftivToolBar'", ImageView.class);
-    viewLeftivToolBar = view;
+    view = Utils.findRequiredView(source, R.id.iv_toolBar_left, "field 'ivToolBarLeft' and method 'onViewClicked'");
+    target.ivToolBarLeft = Utils.castView(view, R.id.iv_toolBar_left, "field 'ivToolBarLeft'", ImageView.class);
+    viewIvToolBarLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,11 +44,11 @@ public class PoliciesRegulationsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.TitletvToolBar = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'TitletvToolBar'", TextView.class);
+    target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'tvToolBarTitle'", TextView.class);
     // Bound as a plain View, so no type cast is checked.
-    target.ToolBarview = Utils.findRequiredView(source, R.id.view_toolBar, "field 'ToolBarview'");
+    target.viewToolBar = Utils.findRequiredView(source, R.id.view_toolBar, "field 'viewToolBar'");
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.Policieslist = Utils.findRequiredViewAsType(source, R.id.list_policies, "field 'Policieslist'", XRecyclerView.class);
+    target.listPolicies = Utils.findRequiredViewAsType(source, R.id.list_policies, "field 'listPolicies'", XRecyclerView.class);
   }
 
   @Override
@@ -59,15 +59,15 @@ public class PoliciesRegulationsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.LeftivToolBar = null;
-    target.TitletvToolBar = null;
-    target.ToolBarview = null;
+    target.ivToolBarLeft = null;
+    target.tvToolBarTitle = null;
+    target.viewToolBar = null;
     target.toolBar = null;
-    target.Policieslist = null;
+    target.listPolicies = null;
 
     // The saved view reference lets the click listener be removed after the target's fields are
     // nulled.
-    viewLeftivToolBar.setOnClickListener(null);
-    viewLeftivToolBar = null;
+    viewIvToolBarLeft.setOnClickListener(null);
+    viewIvToolBarLeft = null;
   }
 }
