@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -219,15 +220,15 @@ public class AddHouseInfoActivity extends BaseActivity{
         // Checks run in order and only the first empty field is reported; nothing is uploaded
         // until all pass.
         if(StringUtils.isEmpty(house_title)){   // 如果标题为空
-          StringUtils.midToast("标题不能为空",0,this);
+          StringUtils.midToast("标题不能为空",Toast.LENGTH_SHORT,this);
         }else if(StringUtils.isEmpty(house_nickname)){  // 如果联系人为空
-         StringUtils.midToast("联系人不能为空",0,this);
+         StringUtils.midToast("联系人不能为空",Toast.LENGTH_SHORT,this);
         }else if(StringUtils.isEmpty(house_address)) { // 如果地址为空的
-          StringUtils.midToast("地址不能为空", 0, this);
+          StringUtils.midToast("地址不能为空", Toast.LENGTH_SHORT, this);
         }else if(selectImages.isEmpty()){  // 如果没有选择图片
-          StringUtils.midToast("图片不能为空",0,this);
+          StringUtils.midToast("图片不能为空",Toast.LENGTH_SHORT,this);
         }else if (StringUtils.isEmpty(house_core)){   //  如果内容为空
-          StringUtils.midToast("内容不能为空",0,this);
+          StringUtils.midToast("内容不能为空",Toast.LENGTH_SHORT,this);
         }else{  // 信息都已补全， 图片上传并且收集URL信息，发送创建房产请求
           // The dialog is closed by AddHouseResult or by an upload failure.
           loadingDialog.show();
@@ -383,7 +384,7 @@ public class AddHouseInfoActivity extends BaseActivity{
      */
     @Override public void fail(ApiException e) {   // 获取上传文件错误信息
       loadingDialog.dismiss();
-      StringUtils.midToast(e.getDisplayMessage(),0,AddHouseInfoActivity.this);
+      StringUtils.midToast(e.getDisplayMessage(),Toast.LENGTH_SHORT,AddHouseInfoActivity.this);
       LogUtils.e("===========请求失败"+e.getCode()+"错误信息"+e.getDisplayMessage());
       finish();
     }
@@ -398,13 +399,13 @@ public class AddHouseInfoActivity extends BaseActivity{
       // message.
       if(data.getCode().equals("200")){
         if(house_edit_num == 0){
-          StringUtils.midToast("添加成功",0,AddHouseInfoActivity.this);
+          StringUtils.midToast("添加成功",Toast.LENGTH_SHORT,AddHouseInfoActivity.this);
         }else if(house_edit_num == 1){
-          StringUtils.midToast("编辑成功",0,AddHouseInfoActivity.this);
+          StringUtils.midToast("编辑成功",Toast.LENGTH_SHORT,AddHouseInfoActivity.this);
         }
       }else{
         LogUtils.e("房产信息添加失败========="+data.getMsg());
-        StringUtils.midToast(data.getMsg(),0,AddHouseInfoActivity.this);
+        StringUtils.midToast(data.getMsg(),Toast.LENGTH_SHORT,AddHouseInfoActivity.this);
       }
       // The screen closes after both success and a server-side error.
       AddHouseInfoActivity.this.finish();
@@ -413,7 +414,7 @@ public class AddHouseInfoActivity extends BaseActivity{
     @Override public void fail(ApiException e) {  // 添加房产失败
       loadingDialog.dismiss(); //  关闭缓冲条
       LogUtils.e("房产信息添加失败"+e.getDisplayMessage());
-      StringUtils.midToast(e.getDisplayMessage(),0,AddHouseInfoActivity.this);
+      StringUtils.midToast(e.getDisplayMessage(),Toast.LENGTH_SHORT,AddHouseInfoActivity.this);
       AddHouseInfoActivity.this.finish();
     }
   }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -214,7 +215,7 @@ public class GovernmentAffairsActivity extends BaseActivity
                 page--;
             }
             LogUtils.e(e.getCode() + "------------GovernmentAffairsActivity 新闻发布 请求失败-------------" + e.getDisplayMessage());
-            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, GovernmentAffairsActivity.this);
         }
     }
 
@@ -400,7 +401,7 @@ public class GovernmentAffairsActivity extends BaseActivity
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, GovernmentAffairsActivity.this);
         }
     }
 
@@ -479,7 +480,7 @@ public class GovernmentAffairsActivity extends BaseActivity
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, GovernmentAffairsActivity.this);
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -111,7 +112,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
         public void fail(ApiException e) {
             listHistoryEvaluation.refreshComplete();
             listHistoryEvaluation.loadMoreComplete();
-            StringUtils.midToast("网络开小差", 0, HistoryEvaluationActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, HistoryEvaluationActivity.this);
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -194,7 +195,7 @@ public class HistorySuggestActivity extends BaseActivity implements XRecyclerVie
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, HistorySuggestActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, HistorySuggestActivity.this);
         }
     }
 

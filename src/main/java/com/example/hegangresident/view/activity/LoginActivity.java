@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -146,23 +147,23 @@ public class LoginActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 if(StringUtils.isEmpty(phone)){
-                    StringUtils.midToast("请输入您的手机号",0,LoginActivity.this);
+                    StringUtils.midToast("请输入您的手机号",Toast.LENGTH_SHORT,LoginActivity.this);
                     return;
                 }
                 if(!StringUtils.isMobileNO(phone)){
-                    StringUtils.midToast("请输入正确的手机号",0,LoginActivity.this);
+                    StringUtils.midToast("请输入正确的手机号",Toast.LENGTH_SHORT,LoginActivity.this);
                     return;
                 }
                 if(StringUtils.isEmpty(password)){
-                    StringUtils.midToast("密码不能为空",0,LoginActivity.this);
+                    StringUtils.midToast("密码不能为空",Toast.LENGTH_SHORT,LoginActivity.this);
                     return;
                 }
                 if(StringUtils.isEmpty(yzm)){
-                    StringUtils.midToast("验证码不能为空",0,LoginActivity.this);
+                    StringUtils.midToast("验证码不能为空",Toast.LENGTH_SHORT,LoginActivity.this);
                     return;
                 }
                 if(!yzm.equals(yzm_code)){
-                    StringUtils.midToast("验证码不正确",0,LoginActivity.this);
+                    StringUtils.midToast("验证码不正确",Toast.LENGTH_SHORT,LoginActivity.this);
                     return;
                 }
 
@@ -217,7 +218,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
-            StringUtils.midToast("网络开小差", 0, LoginActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, LoginActivity.this);
             LogUtils.e("------------LoginActivity 请求失败-------------" + e.getDisplayMessage());
             LogUtils.e("------------LoginActivity 请求失败-------------" + e.getCode());
         }
@@ -261,7 +262,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
-            StringUtils.midToast("网络开小差", 0, LoginActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, LoginActivity.this);
             LogUtils.e("------------LoginActivity 请求失败 1-------------" + e.getDisplayMessage());
             LogUtils.e("------------LoginActivity 请求失败 1-------------" + e.getCode());
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -375,7 +376,7 @@ private LoadingDialog loadingDialog;
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, MyHouseInfoActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, MyHouseInfoActivity.this);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -214,10 +215,10 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
                         if (fangchan_status != 4) {
                             myHouseInfoRepealPersenter.reqeust(fangchan_id);
                         } else {
-                            StringUtils.midToast("您发布的消息已撤销，\n请重新提交！", 0, MyHouseInfoDetailsActivity.this);
+                            StringUtils.midToast("您发布的消息已撤销，\n请重新提交！", Toast.LENGTH_SHORT, MyHouseInfoDetailsActivity.this);
                         }
                     } else {
-                        StringUtils.midToast("您发布的消息已撤销，\n请重新提交！", 0, MyHouseInfoDetailsActivity.this);
+                        StringUtils.midToast("您发布的消息已撤销，\n请重新提交！", Toast.LENGTH_SHORT, MyHouseInfoDetailsActivity.this);
                     }
                     break;
                 case R.id.ll_user_edit:
@@ -248,16 +249,16 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
             // Only code "200" clears isFirst; other codes show the server's message.
             if (data.getCode().equals("200")) {
                 isFirst = false;
-                StringUtils.midToast("撤销成功！", 0, MyHouseInfoDetailsActivity.this);
+                StringUtils.midToast("撤销成功！", Toast.LENGTH_SHORT, MyHouseInfoDetailsActivity.this);
                 MyHouseInfoDetailsActivity.this.popWinEdit.dismiss();
             } else {
-                StringUtils.midToast(data.getMsg(), 0, MyHouseInfoDetailsActivity.this);
+                StringUtils.midToast(data.getMsg(), Toast.LENGTH_SHORT, MyHouseInfoDetailsActivity.this);
             }
         }
 
         @Override
         public void fail(ApiException e) {
-            StringUtils.midToast("网络开小差", 0, MyHouseInfoDetailsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, MyHouseInfoDetailsActivity.this);
         }
     }
 
@@ -324,7 +325,7 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
 
         @Override
         public void fail(ApiException e) {
-            StringUtils.midToast("网络开小差", 0, MyHouseInfoDetailsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, MyHouseInfoDetailsActivity.this);
             LogUtils.e("失败 ： " + e.getDisplayMessage() + "===========");
         }
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -307,7 +308,7 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
             if(page>1){
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, NewsListActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, NewsListActivity.this);
         }
     }
     /**
@@ -342,7 +343,7 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
             if(page>1){
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, NewsListActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, NewsListActivity.this);
         }
     }
 
@@ -375,7 +376,7 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
             if(page>1){
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, NewsListActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, NewsListActivity.this);
         }
     }
 }
