@@ -157,7 +157,7 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
             String region_code = shequBean.getRegion_code();//小区编号
             myholder.tv_comment1.setText("编号"+region_code);
             String regionImg = shequBean.getRegion_img();//小区头像
-                ImageView img_img = (ImageView)myholder.itemView.findViewById(R.id.img_img);
+                ImageView img_img = myholder.itemView.findViewById(R.id.img_img);
                 if(!TextUtils.isEmpty(regionImg)){
                     //判断是否有图片
                     Glide.with(CommunityProfileActivity.this ).load(regionImg).into(img_img);

@@ -50,7 +50,7 @@ public class GreetActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        guide_img_advertising = (ImageView) findViewById(R.id.guide_img_advertising);
+        guide_img_advertising = findViewById(R.id.guide_img_advertising);
 
         mHandler.sendEmptyMessageDelayed(1, 0);
     }

@@ -36,8 +36,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        welcome_viewpager = (ViewPager) findViewById(R.id.welcome_viewpager);
-        welcome_start = (Button) findViewById(R.id.welcome_start);
+        welcome_viewpager = findViewById(R.id.welcome_viewpager);
+        welcome_start = findViewById(R.id.welcome_start);
         welcome_start.setOnClickListener(this);
 
         // A missing "isFirst" reads as false, which means first launch. It is set to true right

@@ -142,17 +142,17 @@ public class MapActivity extends BaseActivity {
         //位置弹窗，含左右两个列表
         inflate1 = View.inflate(this, R.layout.pop2_item, null);
 
-        recycleView1 = (RecyclerView) inflate1.findViewById(R.id.recycleView1);
+        recycleView1 = inflate1.findViewById(R.id.recycleView1);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView1.setLayoutManager(layoutManager);
 
-        recycleView2 = (RecyclerView) inflate1.findViewById(R.id.recycleView2);
+        recycleView2 = inflate1.findViewById(R.id.recycleView2);
         layoutManager1 = new LinearLayoutManager(this);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView2.setLayoutManager(layoutManager1);
 
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
+        mGvLife = inflate.findViewById(R.id.mgv_life);
         // A transparent selector hides the grid's default press highlight, so the chosen cell is
         // shown only through popGvAdapter.setSeclection.
         mGvLife.setSelector(new ColorDrawable(0));
@@ -164,7 +164,7 @@ public class MapActivity extends BaseActivity {
         //设置右侧适配器
         recycleView2.setAdapter(rightAdapter);
         recycleView2.setLayoutManager(layoutManager1);
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
+        mGvLife = inflate.findViewById(R.id.mgv_life);
         mGvLife.setSelector(new ColorDrawable(0));
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The height is fixed at 450 pixels rather than wrapping the two lists.

@@ -339,11 +339,11 @@ public class RealEstateInformationActivity extends BaseActivity implements XRecy
 
             public RealEstateHolder(@NonNull View itemView) {
                 super(itemView);
-                imgReral = (SimpleDraweeView) itemView.findViewById(R.id.img_real);
-                tvRealOne = (TextView) itemView.findViewById(R.id.tv_real_one);
-                tvRealTwo = (TextView) itemView.findViewById(R.id.tv_real_two);
-                tvRealThree = (TextView) itemView.findViewById(R.id.tv_real_three);
-                tvRealFour = (TextView) itemView.findViewById(R.id.tv_real_four);
+                imgReral = itemView.findViewById(R.id.img_real);
+                tvRealOne = itemView.findViewById(R.id.tv_real_one);
+                tvRealTwo = itemView.findViewById(R.id.tv_real_two);
+                tvRealThree = itemView.findViewById(R.id.tv_real_three);
+                tvRealFour = itemView.findViewById(R.id.tv_real_four);
 
             }
         }
