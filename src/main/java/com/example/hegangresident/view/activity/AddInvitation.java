@@ -45,6 +45,7 @@ import com.example.hegangresident.util.SpAccessUtil;
 import com.example.hegangresident.util.StringUtils;
 import com.example.hegangresident.view.custom.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -179,7 +180,7 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
 
 
     /**
-     * Request code 188 must match the case in onActivityResult, or the picked images are never
+     * The request code must match the case in onActivityResult, or the picked images are never
      * read.
      */
     @OnClick({R.id.relat1})
@@ -192,7 +193,7 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
                 .maxSelectNum(maxSelectNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -202,7 +203,7 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
                 .glideOverride(160, 160)
                 .withAspectRatio(1,1)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     private String mPosition = "";
     /**
@@ -357,7 +358,7 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK){
             switch (requestCode){
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     LogUtils.e("============"+list);

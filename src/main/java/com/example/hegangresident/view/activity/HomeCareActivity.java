@@ -1,6 +1,7 @@
 package com.example.hegangresident.view.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -241,10 +242,9 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
                     locationPopupWindow.setFocusable(true);
                     locationPopupWindow.setOutsideTouchable(true);
 
-                    // -1 is 0xFFFFFFFF, opaque white. A background is set together with
+                    // An opaque white background is set together with
                     // outside-touchable so taps outside the popup close it.
-                    ColorDrawable drawable = new ColorDrawable(-1);
-                    locationPopupWindow.setBackgroundDrawable(drawable);
+                    locationPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     locationPopupWindow.showAsDropDown(homeCareSelect);
 
 

@@ -1,5 +1,6 @@
 package com.example.hegangresident.view.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
@@ -155,7 +156,7 @@ public class MapActivity extends BaseActivity {
         mGvLife = inflate.findViewById(R.id.mgv_life);
         // A transparent selector hides the grid's default press highlight, so the chosen cell is
         // shown only through popGvAdapter.setSeclection.
-        mGvLife.setSelector(new ColorDrawable(0));
+        mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         leftAdapter.addData(list_Life);
         rightAdapter.addData(list_Right2);
@@ -165,7 +166,7 @@ public class MapActivity extends BaseActivity {
         recycleView2.setAdapter(rightAdapter);
         recycleView2.setLayoutManager(layoutManager1);
         mGvLife = inflate.findViewById(R.id.mgv_life);
-        mGvLife.setSelector(new ColorDrawable(0));
+        mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The height is fixed at 450 pixels rather than wrapping the two lists.
         window2 = new PopupWindow(inflate1, ViewGroup.LayoutParams.MATCH_PARENT, 450);
@@ -243,7 +244,7 @@ public class MapActivity extends BaseActivity {
                     window.setFocusable(true);
                     window.setOutsideTouchable(true);
                     // A background drawable is set so that outside touches can dismiss the popup.
-                    window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
                     window.showAsDropDown(mrbClassification);
                     mrbLocation.setChecked(false);
@@ -279,7 +280,7 @@ public class MapActivity extends BaseActivity {
                     window2.setTouchable(true);
                     window2.setFocusable(true);
                     window2.setOutsideTouchable(true);
-                    window2.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
                     window2.showAsDropDown(mrbLocation);
                     mrbClassification.setChecked(false);
