@@ -113,10 +113,10 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
     private LoadingDialog loadingDialog;
     private AddIncidentListPersenter addIncidentListPersenter;
     /**
-     * mLat receives the converted longitude and mInt the converted latitude.
+     * The last fix, converted to Baidu coordinates.
      */
+    private String mLng = "";
     private String mLat = "";
-    private String mInt = "";
     private String href;
     /**
      * Counts successful upload callbacks. Submission happens when it reaches selectList.size().
@@ -432,12 +432,12 @@ public class AddInvitation extends BaseActivity implements CustomAdapt {
             double bd_lng = z*cos(theta) + 0.0065d;
             double bd_lat = z * sin(theta) + 0.006d;
             LatLng baiduMapLoc = new LatLng(bd_lat, bd_lng);
-            mLat = String.valueOf(baiduMapLoc.longitude);
-            mInt = String.valueOf(baiduMapLoc.latitude);
+            mLng = String.valueOf(baiduMapLoc.longitude);
+            mLat = String.valueOf(baiduMapLoc.latitude);
             addrStr = bdLocation.getAddrStr();
             LogUtils.e("addrStr: -------------------------"+addrStr);
+            LogUtils.e("mLng: -------------------------"+mLng);
             LogUtils.e("mLat: -------------------------"+mLat);
-            LogUtils.e("mInt: -------------------------"+mInt);
             // 延迟一秒后在界面上显示当前地址
             handler.postDelayed(new Runnable() {
                 @Override

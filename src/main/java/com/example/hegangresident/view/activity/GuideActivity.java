@@ -64,15 +64,15 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         welcome_viewpager.setAdapter(new ViewPager_Adapter_Main(this, list));
         welcome_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Index 3 is the last of the four images added above. If pages are added or
                 // removed, this index has to change with the list.
-                if (i == 3) {
+                if (position == 3) {
                     welcome_start.setVisibility(View.VISIBLE);
                 } else {
                     welcome_start.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -149,8 +149,8 @@ private LoadingDialog loadingDialog;
                     popWinStatus = new PopWinStatus(this, clickLintener, UIUtils.dip2px(90), UIUtils.dip2px(150));
                     popWinStatus.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
-                        public void onFocusChange(View view, boolean b) {
-                            if (b == false) {
+                        public void onFocusChange(View view, boolean hasFocus) {
+                            if (hasFocus == false) {
                                 popWinStatus.dismiss();
                             }
                         }

@@ -141,16 +141,15 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
         toolBar.setBackgroundResource(R.color.color_097cd7);
 
         SpAccessUtil spAccessUtil = SpAccessUtil.getInstance(this);
-        // This local user token, not the signed field of the same name, is the first argument to
-        // both presenters.
-        String api_token = spAccessUtil.getUserToken();
-        String api_user_token = spAccessUtil.getUserSecret();
+        // The user token is the first argument to both presenters.
+        String userToken = spAccessUtil.getUserToken();
+        String userSecret = spAccessUtil.getUserSecret();
         String dateString = StringUtils.getTodayDate();
         try {
             // Each signature is MD5 of action name + today's date + user secret. The detail and
             // revoke signatures differ only by prefix and change when the date changes.
-            this.api_token = MD5Utils.toMD5("Fangchandetail" + dateString + api_user_token);
-            repeal_api_token = MD5Utils.toMD5("Fangchanrepeal" + dateString + api_user_token);
+            api_token = MD5Utils.toMD5("Fangchandetail" + dateString + userSecret);
+            repeal_api_token = MD5Utils.toMD5("Fangchanrepeal" + dateString + userSecret);
         } catch (NoSuchAlgorithmException e) {
             // The exception is only printed. The signatures then stay null and are still passed to
             // the presenters.
@@ -158,9 +157,9 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
         }
         // The detail request starts at once. The revoke presenter is only built here and is used
         // from the menu.
-        new MyHouseInfoDetailsPersenter(api_token, this.api_token, new HouseDetails()).reqeust(fangchan_id);
+        new MyHouseInfoDetailsPersenter(userToken, api_token, new HouseDetails()).reqeust(fangchan_id);
 
-        myHouseInfoRepealPersenter = new MyHouseInfoRepealPersenter(api_token, repeal_api_token, new HouseRepeal());
+        myHouseInfoRepealPersenter = new MyHouseInfoRepealPersenter(userToken, repeal_api_token, new HouseRepeal());
 
     }
 
@@ -183,8 +182,8 @@ public class MyHouseInfoDetailsActivity extends BaseActivity {
                     popWinEdit = new PopWinEdit(this, onClickLintener, UIUtils.dip2px(100), UIUtils.dip2px(80));
                     popWinEdit.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
-                        public void onFocusChange(View view, boolean b) {
-                            if (!b) {
+                        public void onFocusChange(View view, boolean hasFocus) {
+                            if (!hasFocus) {
                                 popWinEdit.dismiss();
                             }
                         }

@@ -220,11 +220,11 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
     private void initQrCodePopWindow() {
         View popupView = getLayoutInflater().inflate(R.layout.popup_up, null, false);
         // The width is fixed at 85dp converted to pixels, and the height wraps the five options.
-        int winH = UIUtils.dip2px(85);
+        int winW = UIUtils.dip2px(85);
 
         // The last argument makes the popup focusable, so it takes key input such as Back while
         // shown.
-        mQrCodePopWindow = new PopupWindow(popupView, winH, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mQrCodePopWindow = new PopupWindow(popupView, winW, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mQrCodePopWindow.setFocusable(true);
 
         popupView.findViewById(R.id.tv_all).setOnClickListener(new View.OnClickListener() {
