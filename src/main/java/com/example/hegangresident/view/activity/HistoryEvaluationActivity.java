@@ -49,7 +49,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
     XRecyclerView listHistoryEvaluation;
     private HistoryEvaluationPersenter historyEvaluationPersenter;
     private String api_token;
-    private List<HistoryEvaluationBean.DataBean> hitoryEvaData;
+    private List<HistoryEvaluationBean.DataBean> historyEvaData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
             listHistoryEvaluation.loadMoreComplete();
             // Every success replaces the whole list and installs a new adapter. Load-more shows
             // the full response again instead of appending to it.
-            hitoryEvaData = data.getData();
+            historyEvaData = data.getData();
             listHistoryEvaluation.setAdapter(new HistroyEvaAdapter());
         }
 
@@ -129,7 +129,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
 
         @Override
         public void onBindViewHolder(@NonNull final HistroyHolder holder, int position) {
-            final HistoryEvaluationBean.DataBean dataBean = hitoryEvaData.get(position);
+            final HistoryEvaluationBean.DataBean dataBean = historyEvaData.get(position);
             holder.draweeView.setImageURI(dataBean.getHead_url());
             // Sex and education are shown only when both are non-empty, joined by three spaces.
             // Otherwise only the name is shown.
@@ -161,7 +161,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
         @Override
         public int getItemCount() {
             // The list is null until the first success, so the list starts with zero rows.
-            return hitoryEvaData == null ? 0 : hitoryEvaData.size();
+            return historyEvaData == null ? 0 : historyEvaData.size();
         }
 
         class HistroyHolder extends RecyclerView.ViewHolder {

@@ -78,8 +78,8 @@ public class HistoryEvaluationDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
         // The presenter is a local because this screen makes only the one request.
-        HistoryEvalutionDetailsPersenter hisEvaDrtailsPersenter = new HistoryEvalutionDetailsPersenter(userToken, apiToken, new HisEvaDetData());
-        hisEvaDrtailsPersenter.reqeust(evaluate_id);
+        HistoryEvalutionDetailsPersenter hisEvaDetailsPersenter = new HistoryEvalutionDetailsPersenter(userToken, apiToken, new HisEvaDetData());
+        hisEvaDetailsPersenter.reqeust(evaluate_id);
     }
 
     @Override

@@ -96,13 +96,13 @@ public class HistorySuggestActivity extends BaseActivity implements XRecyclerVie
     //获取历史建议列表信息
     private void getSuggestList( int pagenum) {
         String user_token = spAccessUtil.getUserToken();
-        String executor_key = spAccessUtil.getUserSecret();
+        String userSecret = spAccessUtil.getUserSecret();
         String todayDate = StringUtils.getTodayDate();
         // The API token is the MD5 of the action name, today's date and the user secret. Because
         // the date is part of it, the token changes daily, and it is rebuilt on every fetch.
         try {
             //用户简单验证
-            api_token = MD5Utils.toMD5("Adviceget_list" + todayDate + executor_key);
+            api_token = MD5Utils.toMD5("Adviceget_list" + todayDate + userSecret);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

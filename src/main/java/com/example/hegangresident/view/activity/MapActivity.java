@@ -389,10 +389,10 @@ public class MapActivity extends BaseActivity {
             }else {
                 List<LatLng> list1 = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    String latidude = list.get(i).getLatitude();
+                    String latitude = list.get(i).getLatitude();
                     String longitude = list.get(i).getLongitude();
                     //坐标偏移换算
-                    Double x =  Double.valueOf(longitude),y = Double.valueOf(latidude);
+                    Double x =  Double.valueOf(longitude),y = Double.valueOf(latitude);
                     // Each point is shifted in polar form: the radius z and angle theta get small
                     // sine and cosine corrections of the coordinates times pi * 3000 / 180, then
                     // fixed offsets are added.

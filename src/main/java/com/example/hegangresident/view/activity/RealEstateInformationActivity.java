@@ -306,7 +306,7 @@ public class RealEstateInformationActivity extends BaseActivity implements XRecy
             // value sets no image.
             if (fangchan_img != null && !fangchan_img.equals("")) {
                 String[] imglist = fangchan_img.split(",");
-                holder.imgReral.setImageURI(imglist[0]);
+                holder.imgReal.setImageURI(imglist[0]);
             }
             holder.tvRealOne.setText("标题： " + dataBean.getFangchan_title());
             holder.tvRealTwo.setText("时间： " + dataBean.getUpdate_time());
@@ -331,7 +331,7 @@ public class RealEstateInformationActivity extends BaseActivity implements XRecy
         }
 
         class RealEstateHolder extends RecyclerView.ViewHolder {
-            SimpleDraweeView imgReral;
+            SimpleDraweeView imgReal;
             TextView tvRealOne;
             TextView tvRealTwo;
             TextView tvRealThree;
@@ -339,7 +339,7 @@ public class RealEstateInformationActivity extends BaseActivity implements XRecy
 
             public RealEstateHolder(@NonNull View itemView) {
                 super(itemView);
-                imgReral = itemView.findViewById(R.id.img_real);
+                imgReal = itemView.findViewById(R.id.img_real);
                 tvRealOne = itemView.findViewById(R.id.tv_real_one);
                 tvRealTwo = itemView.findViewById(R.id.tv_real_two);
                 tvRealThree = itemView.findViewById(R.id.tv_real_three);

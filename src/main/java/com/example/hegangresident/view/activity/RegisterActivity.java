@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.btn_register)
     Button btnRegister;    //注册按钮
     private SendCodePersenter sendCodePersenter;
-    private String usercaard;
+    private String userCard;
     private String type;
      //获取页面类型
     private String key;
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
                 //验证码
                 String getYanZhengMa = etYanzhengma.getText().toString().trim();
                 //提交时的身份证号与手机号
-                usercaard = etUsercard.getText().toString().trim();
+                userCard = etUsercard.getText().toString().trim();
                 phone = etPhone.getText().toString().trim();
                 //密码为MD5密文
                 try {
@@ -165,7 +165,7 @@ public class RegisterActivity extends BaseActivity {
 
                 }else {
                     //这是注册账号时
-                    registerPersenter.reqeust(usercaard,phone,getYanZhengMa,toMD5_pass,key);
+                    registerPersenter.reqeust(userCard,phone,getYanZhengMa,toMD5_pass,key);
 
                 }
                 break;
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_verification_code:
                 //获取输入的身份证号
-                usercaard =etUsercard.getText().toString().trim();
+                userCard =etUsercard.getText().toString().trim();
                 //获取输入的手机号
                 phone = etPhone.getText().toString().trim();
                 if ("find".equals(type)){
@@ -189,10 +189,10 @@ public class RegisterActivity extends BaseActivity {
                     sendCodePersenter.reqeust(phone);
                 }else {
                     //判断usercaard输入是否为空
-                    if (StringUtils.isEmpty(usercaard)){
+                    if (StringUtils.isEmpty(userCard)){
                         StringUtils.midToast("请输入您的身份证号",Toast.LENGTH_SHORT,RegisterActivity.this);
                         return;
-                    }else if (!(StringUtils.isLegalId(usercaard))){//判断是否为身份证号
+                    }else if (!(StringUtils.isLegalId(userCard))){//判断是否为身份证号
                         StringUtils.midToast("请输入正确的身份证号",Toast.LENGTH_SHORT,RegisterActivity.this);
                         return;
                     }
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     time.start(); //开始倒计时60秒后才能继续点击
-                    sendCode2Persenter.reqeust(phone,usercaard);
+                    sendCode2Persenter.reqeust(phone,userCard);
                 }
                 break;
 

@@ -44,7 +44,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
     @BindView(R.id.list_sheq)
     XRecyclerView listsheq;
     private NoticeListPersenter noticeListPersenter;
-    private List<NoticeListBean.DataBean> niticeListData;
+    private List<NoticeListBean.DataBean> noticeListData;
     private LinearLayoutManager mLinearLayoutManager;
     private NoticeListBean.DataBean dataBean;
 
@@ -101,7 +101,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
         public void success(NoticeListBean data) {
             listsheq.loadMoreComplete();
             listsheq.refreshComplete();
-            niticeListData = data.getData();
+            noticeListData = data.getData();
             SheqListView sheqListView = new SheqListView();
             listsheq.setAdapter(sheqListView);
 
@@ -128,7 +128,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
 
         @Override
         public void onBindViewHolder(@NonNull SheqHolder sheqHolder, int i) {
-            dataBean = niticeListData.get(i);
+            dataBean = noticeListData.get(i);
             sheqHolder.texttitle.setText(dataBean.getNotice_title());
             sheqHolder.texttime.setText(dataBean.getCreate_time());
             sheqHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
                 public void onClick(View view) {
                     Intent intent = new Intent(SheqListActivity.this, ListNoticeActivity.class);
                     intent.putExtra("num", 1);
-                    intent.putExtra("notice_frag",niticeListData.get(i).getH5url());
+                    intent.putExtra("notice_frag",noticeListData.get(i).getH5url());
                     startActivity(intent);
                 }
             });
@@ -144,7 +144,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
 
         @Override
         public int getItemCount() {
-            return niticeListData == null ? 0 : niticeListData.size();
+            return noticeListData == null ? 0 : noticeListData.size();
         }
         class SheqHolder extends RecyclerView.ViewHolder{
 

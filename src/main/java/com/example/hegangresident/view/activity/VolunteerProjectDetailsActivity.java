@@ -68,12 +68,12 @@ public class VolunteerProjectDetailsActivity extends BaseActivity {
   protected void initView() {
     Intent intent = getIntent();
     // A missing "volunteer_id" extra gives 0, and 0 is still sent with the request.
-    int voluntter_id = intent.getIntExtra("volunteer_id", 0);
+    int volunteer_id = intent.getIntExtra("volunteer_id", 0);
     tvToolBarTitle.setText("志愿者");
     toolBar.setBackgroundResource(R.color.color_097cd7);
     // Issues one request per initView call; the result arrives in VolunteerDetails, through
     // success or fail.
-    new VolunteerProjectDetailsPersenter(new VolunteerDetails()).reqeust(voluntter_id);
+    new VolunteerProjectDetailsPersenter(new VolunteerDetails()).reqeust(volunteer_id);
   }
 
   @OnClick(R.id.iv_toolBar_left)
@@ -88,10 +88,10 @@ public class VolunteerProjectDetailsActivity extends BaseActivity {
   private class VolunteerDetails implements DataCall<VolunteerProjectDetailsBean> {
 
     @Override
-    public void success(VolunteerProjectDetailsBean date) {
+    public void success(VolunteerProjectDetailsBean data) {
       // Any field left null in the response is shown as the text "null", because it is joined by
       // string concatenation.
-      now_data = date.getNow_data();
+      now_data = data.getNow_data();
       tvVolunteerName.setText("姓名              "+now_data.getUsername());
       tvVolunteerSex.setText("性别              "+now_data.getSex());
       tvVolunteerBir.setText("生日              "+now_data.getBirth());
