@@ -45,15 +45,15 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
     @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.list_noticea)
-    XRecyclerView listsheq;
+    XRecyclerView listNotice;
 
     private NoticeListPersenter noticeListPersenter;
     /**
      * Null until the first successful response. The adapter is only set after that assignment, so
      * getItemCount never runs against null.
      */
-    private List<NoticeListBean.DataBean> Mygroup;
-    private NoticeListBean.DataBean friendInfoList;
+    private List<NoticeListBean.DataBean> noticeList;
+    private NoticeListBean.DataBean noticeBean;
     private LinearLayoutManager mLinearLayoutManager;
 
     @Override
@@ -71,8 +71,8 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
         tvToolBarTitle.setText("通知公告");
         toolBar.setBackgroundResource(R.color.color_097cd7);
         mLinearLayoutManager = new LinearLayoutManager(NoticeActivity.this);
-        listsheq.setLoadingListener(this);
-        listsheq.setLayoutManager(mLinearLayoutManager);
+        listNotice.setLoadingListener(this);
+        listNotice.setLayoutManager(mLinearLayoutManager);
 
         // The region code stored for the user scopes the initial request.
         String userRegionCode = SpAccessUtil.getInstance(this).getUserRegionCode();
@@ -102,18 +102,18 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
         public void success(NoticeListBean noticeListBean) {
             // Both indicators are ended because this one callback answers the initial load,
             // refresh and load-more alike.
-            listsheq.refreshComplete();
-            listsheq.loadMoreComplete();
-            Mygroup = noticeListBean.getData();
-          // A new adapter is built per response and rebinds every row from Mygroup.
-          listsheq.setAdapter(new MyListView());
-            Log.i("aa", "success: " + Mygroup.toString());
+            listNotice.refreshComplete();
+            listNotice.loadMoreComplete();
+            noticeList = noticeListBean.getData();
+          // A new adapter is built per response and rebinds every row from noticeList.
+          listNotice.setAdapter(new MyListView());
+            Log.i("aa", "success: " + noticeList.toString());
         }
 
         @Override
         public void fail(ApiException e) {
-            listsheq.refreshComplete();
-            listsheq.loadMoreComplete();
+            listNotice.refreshComplete();
+            listNotice.loadMoreComplete();
             StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, NoticeActivity.this);
         }
         private class MyListView extends RecyclerView.Adapter<MyListView.MyHolder>{
@@ -128,18 +128,18 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
 
             @Override
             public void onBindViewHolder(@NonNull MyHolder viewHolder, int i) {
-                // friendInfoList is a shared field overwritten on each bind. The click handler
-                // reads Mygroup.get(i) with the bind-time position instead.
-                friendInfoList = Mygroup.get(i);
-                viewHolder.texttitle.setText(friendInfoList.getNotice_title());
-                viewHolder.texttime.setText(friendInfoList.getCreate_time());
+                // noticeBean is a shared field overwritten on each bind. The click handler
+                // reads noticeList.get(i) with the bind-time position instead.
+                noticeBean = noticeList.get(i);
+                viewHolder.texttitle.setText(noticeBean.getNotice_title());
+                viewHolder.texttime.setText(noticeBean.getCreate_time());
 
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(NoticeActivity.this, ListNoticeActivity.class);
                         intent.putExtra("num", 0);
-                        intent.putExtra("url_notice",Mygroup.get(i).getH5url());
+                        intent.putExtra("url_notice",noticeList.get(i).getH5url());
                         startActivity(intent);
                     }
                 });
@@ -148,7 +148,7 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
 
             @Override
             public int getItemCount() {
-                return Mygroup.size();
+                return noticeList.size();
             }
 
             class MyHolder extends RecyclerView.ViewHolder{

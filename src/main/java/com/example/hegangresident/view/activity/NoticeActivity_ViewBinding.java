@@ -49,7 +49,7 @@ public class NoticeActivity_ViewBinding implements Unbinder {
     target.ivToolBarRight = Utils.findRequiredViewAsType(source, R.id.iv_toolBar_right, "field 'ivToolBarRight'", ImageView.class);
     target.tvToolBarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_right, "field 'tvToolBarRight'", TextView.class);
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.listsheq = Utils.findRequiredViewAsType(source, R.id.list_noticea, "field 'listsheq'", XRecyclerView.class);
+    target.listNotice = Utils.findRequiredViewAsType(source, R.id.list_noticea, "field 'listNotice'", XRecyclerView.class);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class NoticeActivity_ViewBinding implements Unbinder {
     target.ivToolBarRight = null;
     target.tvToolBarRight = null;
     target.toolBar = null;
-    target.listsheq = null;
+    target.listNotice = null;
 
     // Removing the listener drops the view's reference to the activity.
     view7f080100.setOnClickListener(null);
