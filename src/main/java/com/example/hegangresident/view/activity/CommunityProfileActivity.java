@@ -145,8 +145,7 @@ public class CommunityProfileActivity extends BaseActivity implements XRecyclerV
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View inflate = LayoutInflater.from(CommunityProfileActivity.this).inflate(R.layout.item_community_profile, viewGroup, false);
-            MyHolder myholder1=new MyHolder(inflate);
-            return myholder1;
+            return new MyHolder(inflate);
         }
         //数据绑定
         @Override

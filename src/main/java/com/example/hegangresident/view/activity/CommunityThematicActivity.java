@@ -284,8 +284,7 @@ public class CommunityThematicActivity extends BaseActivity implements XRecycler
             // RecyclerView attaches the view itself.
             View view = LayoutInflater.from(CommunityThematicActivity.this).inflate(R.layout.mygroup_list_item, parent
                     , false);
-            NewsListHolder newsListHolder = new NewsListHolder(view);
-            return newsListHolder;
+            return new NewsListHolder(view);
         }
 
         @Override

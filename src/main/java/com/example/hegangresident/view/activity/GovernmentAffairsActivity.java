@@ -329,8 +329,7 @@ public class GovernmentAffairsActivity extends BaseActivity
             // Only the field used for the title differs.
             View v = LayoutInflater.from(GovernmentAffairsActivity.this)
                     .inflate(R.layout.mygroup_list_item, parent, false);
-            NewsListHolder holder = new NewsListHolder(v);
-            return holder;
+            return new NewsListHolder(v);
         }
 
         @Override
@@ -413,8 +412,7 @@ public class GovernmentAffairsActivity extends BaseActivity
         public ShequListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(GovernmentAffairsActivity.this)
                     .inflate(R.layout.mygroup_list_item, parent, false);
-            ShequListHolder holder = new ShequListHolder(v);
-            return holder;
+            return new ShequListHolder(v);
         }
 
         @Override
@@ -492,8 +490,7 @@ public class GovernmentAffairsActivity extends BaseActivity
         public GovernmentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(GovernmentAffairsActivity.this)
                     .inflate(R.layout.mygroup_list_item, parent, false);
-            GovernmentHolder holder = new GovernmentHolder(v);
-            return holder;
+            return new GovernmentHolder(v);
         }
 
         @Override

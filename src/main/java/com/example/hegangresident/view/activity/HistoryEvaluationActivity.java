@@ -123,8 +123,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
         public HistroyHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
 
             View view = LayoutInflater.from(HistoryEvaluationActivity.this).inflate(R.layout.item_history_eva, parent, false);
-            HistroyHolder histroyHolder = new HistroyHolder(view);
-            return histroyHolder;
+            return new HistroyHolder(view);
         }
 
         @Override

@@ -356,8 +356,7 @@ public class MapActivity extends BaseActivity {
             mBaiduMap.clear();
             // The cast requires data.getData() to be a non-null ArrayList. Any other List type
             // fails here, and null fails at size() below.
-            ArrayList<LifeMessageBean> data1 = (ArrayList<LifeMessageBean>) data.getData();
-            list = data1;
+            list = (ArrayList<LifeMessageBean>) data.getData();
             // Dismissing both popups runs their dismiss listeners, which uncheck and re-enable
             // both filter boxes.
             window.dismiss();

@@ -271,8 +271,7 @@ private LoadingDialog loadingDialog;
         @Override
         public MyHouseListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(MyHouseInfoActivity.this).inflate(R.layout.item_real_estate, parent, false);
-            MyHouseListHolder myHouseListHolder = new MyHouseListHolder(view);
-            return myHouseListHolder;
+            return new MyHouseListHolder(view);
         }
 
         @Override

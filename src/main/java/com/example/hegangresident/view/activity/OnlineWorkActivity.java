@@ -297,8 +297,7 @@ public class OnlineWorkActivity extends BaseActivity implements XRecyclerView.Lo
         public OnlineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(OnlineWorkActivity.this).inflate(R.layout.item_online_work , parent , false);
-            OnlineHolder holder = new OnlineHolder(view);
-            return holder;
+            return new OnlineHolder(view);
 
         }
 

@@ -102,8 +102,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
             listsheq.loadMoreComplete();
             listsheq.refreshComplete();
             noticeListData = data.getData();
-            SheqListView sheqListView = new SheqListView();
-            listsheq.setAdapter(sheqListView);
+            listsheq.setAdapter(new SheqListView());
 
         }
 
@@ -122,8 +121,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
         @Override
         public SheqHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View sheqView = LayoutInflater.from(SheqListActivity.this).inflate(R.layout.mygroup_list_item,viewGroup,false);
-            SheqHolder sheqHolder = new SheqHolder(sheqView);
-            return sheqHolder;
+            return new SheqHolder(sheqView);
         }
 
         @Override
