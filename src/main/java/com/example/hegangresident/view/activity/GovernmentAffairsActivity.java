@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -214,7 +215,7 @@ public class GovernmentAffairsActivity extends BaseActivity
                 page--;
             }
             LogUtils.e(e.getCode() + "------------GovernmentAffairsActivity 新闻发布 请求失败-------------" + e.getDisplayMessage());
-            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, GovernmentAffairsActivity.this);
         }
     }
 
@@ -328,8 +329,7 @@ public class GovernmentAffairsActivity extends BaseActivity
             // Only the field used for the title differs.
             View v = LayoutInflater.from(GovernmentAffairsActivity.this)
                     .inflate(R.layout.mygroup_list_item, parent, false);
-            NewsListHolder holder = new NewsListHolder(v);
-            return holder;
+            return new NewsListHolder(v);
         }
 
         @Override
@@ -400,7 +400,7 @@ public class GovernmentAffairsActivity extends BaseActivity
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, GovernmentAffairsActivity.this);
         }
     }
 
@@ -412,8 +412,7 @@ public class GovernmentAffairsActivity extends BaseActivity
         public ShequListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(GovernmentAffairsActivity.this)
                     .inflate(R.layout.mygroup_list_item, parent, false);
-            ShequListHolder holder = new ShequListHolder(v);
-            return holder;
+            return new ShequListHolder(v);
         }
 
         @Override
@@ -479,7 +478,7 @@ public class GovernmentAffairsActivity extends BaseActivity
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, GovernmentAffairsActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, GovernmentAffairsActivity.this);
         }
     }
 
@@ -491,8 +490,7 @@ public class GovernmentAffairsActivity extends BaseActivity
         public GovernmentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(GovernmentAffairsActivity.this)
                     .inflate(R.layout.mygroup_list_item, parent, false);
-            GovernmentHolder holder = new GovernmentHolder(v);
-            return holder;
+            return new GovernmentHolder(v);
         }
 
         @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,7 +49,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
     XRecyclerView listHistoryEvaluation;
     private HistoryEvaluationPersenter historyEvaluationPersenter;
     private String api_token;
-    private List<HistoryEvaluationBean.DataBean> hitoryEvaData;
+    private List<HistoryEvaluationBean.DataBean> historyEvaData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +104,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
             listHistoryEvaluation.loadMoreComplete();
             // Every success replaces the whole list and installs a new adapter. Load-more shows
             // the full response again instead of appending to it.
-            hitoryEvaData = data.getData();
+            historyEvaData = data.getData();
             listHistoryEvaluation.setAdapter(new HistroyEvaAdapter());
         }
 
@@ -111,7 +112,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
         public void fail(ApiException e) {
             listHistoryEvaluation.refreshComplete();
             listHistoryEvaluation.loadMoreComplete();
-            StringUtils.midToast("网络开小差", 0, HistoryEvaluationActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, HistoryEvaluationActivity.this);
         }
     }
 
@@ -122,13 +123,12 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
         public HistroyHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
 
             View view = LayoutInflater.from(HistoryEvaluationActivity.this).inflate(R.layout.item_history_eva, parent, false);
-            HistroyHolder histroyHolder = new HistroyHolder(view);
-            return histroyHolder;
+            return new HistroyHolder(view);
         }
 
         @Override
         public void onBindViewHolder(@NonNull final HistroyHolder holder, int position) {
-            final HistoryEvaluationBean.DataBean dataBean = hitoryEvaData.get(position);
+            final HistoryEvaluationBean.DataBean dataBean = historyEvaData.get(position);
             holder.draweeView.setImageURI(dataBean.getHead_url());
             // Sex and education are shown only when both are non-empty, joined by three spaces.
             // Otherwise only the name is shown.
@@ -160,7 +160,7 @@ public class HistoryEvaluationActivity extends BaseActivity implements XRecycler
         @Override
         public int getItemCount() {
             // The list is null until the first success, so the list starts with zero rows.
-            return hitoryEvaData == null ? 0 : hitoryEvaData.size();
+            return historyEvaData == null ? 0 : historyEvaData.size();
         }
 
         class HistroyHolder extends RecyclerView.ViewHolder {

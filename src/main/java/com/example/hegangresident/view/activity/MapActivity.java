@@ -1,5 +1,6 @@
 package com.example.hegangresident.view.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
@@ -142,20 +143,20 @@ public class MapActivity extends BaseActivity {
         //位置弹窗，含左右两个列表
         inflate1 = View.inflate(this, R.layout.pop2_item, null);
 
-        recycleView1 = (RecyclerView) inflate1.findViewById(R.id.recycleView1);
+        recycleView1 = inflate1.findViewById(R.id.recycleView1);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView1.setLayoutManager(layoutManager);
 
-        recycleView2 = (RecyclerView) inflate1.findViewById(R.id.recycleView2);
+        recycleView2 = inflate1.findViewById(R.id.recycleView2);
         layoutManager1 = new LinearLayoutManager(this);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView2.setLayoutManager(layoutManager1);
 
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
+        mGvLife = inflate.findViewById(R.id.mgv_life);
         // A transparent selector hides the grid's default press highlight, so the chosen cell is
         // shown only through popGvAdapter.setSeclection.
-        mGvLife.setSelector(new ColorDrawable(0));
+        mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         leftAdapter.addData(list_Life);
         rightAdapter.addData(list_Right2);
@@ -164,8 +165,8 @@ public class MapActivity extends BaseActivity {
         //设置右侧适配器
         recycleView2.setAdapter(rightAdapter);
         recycleView2.setLayoutManager(layoutManager1);
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
-        mGvLife.setSelector(new ColorDrawable(0));
+        mGvLife = inflate.findViewById(R.id.mgv_life);
+        mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The height is fixed at 450 pixels rather than wrapping the two lists.
         window2 = new PopupWindow(inflate1, ViewGroup.LayoutParams.MATCH_PARENT, 450);
@@ -243,7 +244,7 @@ public class MapActivity extends BaseActivity {
                     window.setFocusable(true);
                     window.setOutsideTouchable(true);
                     // A background drawable is set so that outside touches can dismiss the popup.
-                    window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
                     window.showAsDropDown(mrbClassification);
                     mrbLocation.setChecked(false);
@@ -279,7 +280,7 @@ public class MapActivity extends BaseActivity {
                     window2.setTouchable(true);
                     window2.setFocusable(true);
                     window2.setOutsideTouchable(true);
-                    window2.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
                     window2.showAsDropDown(mrbLocation);
                     mrbClassification.setChecked(false);
@@ -355,8 +356,7 @@ public class MapActivity extends BaseActivity {
             mBaiduMap.clear();
             // The cast requires data.getData() to be a non-null ArrayList. Any other List type
             // fails here, and null fails at size() below.
-            ArrayList<LifeMessageBean> data1 = (ArrayList<LifeMessageBean>) data.getData();
-            list = data1;
+            list = (ArrayList<LifeMessageBean>) data.getData();
             // Dismissing both popups runs their dismiss listeners, which uncheck and re-enable
             // both filter boxes.
             window.dismiss();
@@ -388,10 +388,10 @@ public class MapActivity extends BaseActivity {
             }else {
                 List<LatLng> list1 = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    String latidude = list.get(i).getLatitude();
+                    String latitude = list.get(i).getLatitude();
                     String longitude = list.get(i).getLongitude();
                     //坐标偏移换算
-                    Double x =  Double.valueOf(longitude),y = Double.valueOf(latidude);
+                    Double x =  Double.valueOf(longitude),y = Double.valueOf(latitude);
                     // Each point is shifted in polar form: the radius z and angle theta get small
                     // sine and cosine corrections of the coordinates times pi * 3000 / 180, then
                     // fixed offsets are added.

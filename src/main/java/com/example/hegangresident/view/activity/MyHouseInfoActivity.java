@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -148,8 +149,8 @@ private LoadingDialog loadingDialog;
                     popWinStatus = new PopWinStatus(this, clickLintener, UIUtils.dip2px(90), UIUtils.dip2px(150));
                     popWinStatus.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
-                        public void onFocusChange(View view, boolean b) {
-                            if (b == false) {
+                        public void onFocusChange(View view, boolean hasFocus) {
+                            if (hasFocus == false) {
                                 popWinStatus.dismiss();
                             }
                         }
@@ -270,8 +271,7 @@ private LoadingDialog loadingDialog;
         @Override
         public MyHouseListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(MyHouseInfoActivity.this).inflate(R.layout.item_real_estate, parent, false);
-            MyHouseListHolder myHouseListHolder = new MyHouseListHolder(view);
-            return myHouseListHolder;
+            return new MyHouseListHolder(view);
         }
 
         @Override
@@ -375,7 +375,7 @@ private LoadingDialog loadingDialog;
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, MyHouseInfoActivity.this);
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, MyHouseInfoActivity.this);
         }
     }
 }

@@ -44,7 +44,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
     @BindView(R.id.list_sheq)
     XRecyclerView listsheq;
     private NoticeListPersenter noticeListPersenter;
-    private List<NoticeListBean.DataBean> niticeListData;
+    private List<NoticeListBean.DataBean> noticeListData;
     private LinearLayoutManager mLinearLayoutManager;
     private NoticeListBean.DataBean dataBean;
 
@@ -101,9 +101,8 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
         public void success(NoticeListBean data) {
             listsheq.loadMoreComplete();
             listsheq.refreshComplete();
-            niticeListData = data.getData();
-            SheqListView sheqListView = new SheqListView();
-            listsheq.setAdapter(sheqListView);
+            noticeListData = data.getData();
+            listsheq.setAdapter(new SheqListView());
 
         }
 
@@ -122,13 +121,12 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
         @Override
         public SheqHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View sheqView = LayoutInflater.from(SheqListActivity.this).inflate(R.layout.mygroup_list_item,viewGroup,false);
-            SheqHolder sheqHolder = new SheqHolder(sheqView);
-            return sheqHolder;
+            return new SheqHolder(sheqView);
         }
 
         @Override
         public void onBindViewHolder(@NonNull SheqHolder sheqHolder, int i) {
-            dataBean = niticeListData.get(i);
+            dataBean = noticeListData.get(i);
             sheqHolder.texttitle.setText(dataBean.getNotice_title());
             sheqHolder.texttime.setText(dataBean.getCreate_time());
             sheqHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +134,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
                 public void onClick(View view) {
                     Intent intent = new Intent(SheqListActivity.this, ListNoticeActivity.class);
                     intent.putExtra("num", 1);
-                    intent.putExtra("notice_frag",niticeListData.get(i).getH5url());
+                    intent.putExtra("notice_frag",noticeListData.get(i).getH5url());
                     startActivity(intent);
                 }
             });
@@ -144,7 +142,7 @@ public class SheqListActivity extends BaseActivity implements XRecyclerView.Load
 
         @Override
         public int getItemCount() {
-            return niticeListData == null ? 0 : niticeListData.size();
+            return noticeListData == null ? 0 : noticeListData.size();
         }
         class SheqHolder extends RecyclerView.ViewHolder{
 
