@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -119,7 +120,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         public void fail(ApiException e) {
             listNotice.refreshComplete();
             listNotice.loadMoreComplete();
-            StringUtils.midToast("网络开小差", 0, getActivity());
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, getActivity());
         }
     }
 

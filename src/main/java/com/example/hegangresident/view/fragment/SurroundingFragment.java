@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -455,7 +456,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, getActivity());
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, getActivity());
         }
     }
 

@@ -316,7 +316,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
         // Transparent selector, so the grid shows only the highlight the adapter draws for its
         // selected item.
-        mGvLife.setSelector(new ColorDrawable(0));
+        mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Fixed height of 450 pixels, so the two lists scroll inside the popup.
         window2 = new PopupWindow(inflate1, ViewGroup.LayoutParams.MATCH_PARENT, 450);
