@@ -3,7 +3,6 @@ package com.example.hegangresident.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,7 +43,7 @@ public class ViewPager_Adapter_Main extends PagerAdapter {
         ImageView imageView = (ImageView) object;
         if (imageView == null)
             return;
-        ((ViewPager) container).removeView(imageView);
+        container.removeView(imageView);
     }
 
     @Override

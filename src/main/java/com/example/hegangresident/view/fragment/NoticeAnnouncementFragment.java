@@ -130,8 +130,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         public MyListView.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches the holder view itself.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.mygroup_list_item, parent, false);
-            MyHolder viewHolder = new MyHolder(inflate);
-            return viewHolder;
+            return new MyHolder(inflate);
         }
 
         @Override

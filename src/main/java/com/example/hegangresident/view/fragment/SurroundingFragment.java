@@ -264,7 +264,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 // The cast only compiles; the extra is written only if every LifeMessageBean
                 // element is serializable too.
                 intent.putExtra("list", (Serializable) data1);
-                startActivity(new Intent(intent));
+                startActivity(intent);
             }
         });
         return view;

@@ -170,10 +170,10 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         rightAdapter.setOnClick(new RightAdapter.onClick() {
             @Override
             public void onclick(int position) {
-                ArrayList list = rightAdapter.getList();
+                ArrayList<String> list = rightAdapter.getList();
                 // A new filter starts again at page 1, so success() replaces the list.
                 page = 1;
-                mName = (String) list.get(position);
+                mName = list.get(position);
                 // Distance items end in "km" and become a radius. For example "5km" becomes "5" +
                 // "000" = "5000" and "10km" becomes "10000". The name filter and the coordinates
                 // come from the cached location.
@@ -192,7 +192,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                     mInt = "";
                     lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
                 }
-                mrbLocation.setText((String) list.get(position) + "   ");
+                mrbLocation.setText(list.get(position) + "   ");
 
             }
         });
@@ -486,8 +486,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         @Override
         public LiftListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.recyclerview_life, parent, false);
-            LiftListHolder holder = new LiftListHolder(view);
-            return holder;
+            return new LiftListHolder(view);
         }
 
         @Override
