@@ -75,12 +75,11 @@ public class MineFragment extends BaseFragment {
     LinearLayout llLogout;
     @BindView(R.id.tv_cache_num)
     TextView tvCacheNum;
-    Unbinder unbinder;
     /**
      * This binding is made in onCreateView and released in onDestroyView, so the bound view fields
      * are usable only between those two calls.
      */
-    Unbinder unbinder1;
+    Unbinder unbinder;
     private SpAccessUtil spAccessUtil;
     private String about;
     private String law;
@@ -218,7 +217,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -294,7 +293,7 @@ public class MineFragment extends BaseFragment {
         super.onDestroyView();
         // After this, every bound field is null, so no callback may touch views once the view is
         // destroyed.
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     // The login screen returns the user's name and community on success

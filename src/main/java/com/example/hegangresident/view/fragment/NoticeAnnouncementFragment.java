@@ -53,7 +53,6 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
     @BindView(R.id.list_notice)
     XRecyclerView listNotice;
     Unbinder unbinder;
-    Unbinder unbinder1;
     private LinearLayoutManager mLinearLayoutManager;
     private List<NoticeListBean.DataBean> Mygroup;
     private String userRegionCode;
@@ -85,7 +84,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the toolbar and list fields onto the view built by the base class; the unbinder is
         // kept so onDestroyView can release them.
-        unbinder1= ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
 
     }
@@ -182,7 +181,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         super.onDestroyView();
         // Clears the bound view fields; a second call throws. The presenter is made again with the
         // view, so a late result is dropped.
-        unbinder1.unbind();
+        unbinder.unbind();
         noticeListPersenter.unBind();
     }
 
