@@ -94,8 +94,8 @@ public class HomePagerFragment extends BaseFragment {
      * Banner image URLs and titles. Both are filled in the same loop as dataBeanList, so index i
      * in each list refers to the same banner item. The adapter relies on that alignment.
      */
-    private List<String> bean = new ArrayList<>();
-    private List<String> title = new ArrayList<>();
+    private List<String> bannerImages = new ArrayList<>();
+    private List<String> bannerTitles = new ArrayList<>();
     private HomeBannerPersenter homeBannerPersenter;
     @Override
     public String getPageName() {
@@ -174,18 +174,18 @@ public class HomePagerFragment extends BaseFragment {
                 break;
             case R.id.ll_employment_information:
                 //就业信息
-                Intent intent1 = new Intent(getActivity(), NewsListActivity.class);
+                intent = new Intent(getActivity(), NewsListActivity.class);
                 // The image tile below sends the same screen and extra. Keep the two cases
                 // identical.
-                intent1.putExtra("num", 2);
-                startActivity(intent1);
+                intent.putExtra("num", 2);
+                startActivity(intent);
 
                 break;
             case R.id.img_emp:
                 //就业信息
-                Intent intent2 = new Intent(getActivity(), NewsListActivity.class);
-                intent2.putExtra("num", 2);
-                startActivity(intent2);
+                intent = new Intent(getActivity(), NewsListActivity.class);
+                intent.putExtra("num", 2);
+                startActivity(intent);
                 break;
             case R.id.ll_house_information:
                 //房产信息
@@ -226,15 +226,15 @@ public class HomePagerFragment extends BaseFragment {
         public void success(HomeBannerBean beans) {
             // Kept as a field so a banner tap can look up the H5 URL for the tapped position.
             dataBeanList = beans.getData();
-            bean.clear();
-            title.clear();
+            bannerImages.clear();
+            bannerTitles.clear();
             for (int i = 0; i < dataBeanList.size(); i++) {
-                bean.add(dataBeanList.get(i).getNews_img());
-                title.add(dataBeanList.get(i).getNews_title());
+                bannerImages.add(dataBeanList.get(i).getNews_img());
+                bannerTitles.add(dataBeanList.get(i).getNews_title());
                 LogUtils.e("img :  " + dataBeanList.get(i).getNews_img() + "title : " + dataBeanList.get(i).getNews_title());
             }
-            // The adapter is built on dataBeanList, so the item count equals its size. bean and
-            // title are then read by the same position.
+            // The adapter is built on dataBeanList, so the item count equals its size. bannerImages
+            // and bannerTitles are then read by the same position.
             loopBanner.setAdapter(new bannerAdapter(dataBeanList, R.layout.item_loop_banner));
         }
 
@@ -262,14 +262,14 @@ public class HomePagerFragment extends BaseFragment {
             ImageView bannerPic = (ImageView) viewHolder.getView(R.id.simple_view);
             TextView bannerTextBlock = (TextView) viewHolder.getView(R.id.banner_title_show);
             bannerTextBlock.setVisibility(View.VISIBLE);
-            // position indexes bean and title directly, so both must hold an entry for every item
-            // in dataBeanList.
-            Glide.with(getActivity()).load(bean.get(position)).into(bannerPic);
-            bannerTextBlock.setText(title.get(position));
+            // position indexes bannerImages and bannerTitles directly, so both must hold an entry
+            // for every item in dataBeanList.
+            Glide.with(getActivity()).load(bannerImages.get(position)).into(bannerPic);
+            bannerTextBlock.setText(bannerTitles.get(position));
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view1) {
+                public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), ListNoticeActivity.class);
                     intent.putExtra("num", 2);
                     // The URL is read from dataBeanList at tap time, not at bind time.
