@@ -54,10 +54,10 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
     XRecyclerView listNotice;
     Unbinder unbinder;
     private LinearLayoutManager mLinearLayoutManager;
-    private List<NoticeListBean.DataBean> Mygroup;
+    private List<NoticeListBean.DataBean> notices;
     private String userRegionCode;
     private NoticeListPersenter noticeListPersenter;
-    private NoticeListBean.DataBean friendInfoList;
+    private NoticeListBean.DataBean notice;
 
     @Override
     protected void initView() {
@@ -108,10 +108,10 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
             listNotice.loadMoreComplete();
             // Each response replaces the whole list and attaches a fresh adapter; load-more
             // re-requests the same region code, so rows are replaced, never appended.
-            Mygroup = data.getData();
+            notices = data.getData();
             listNotice.setAdapter(new MyListView());
             LogUtils.e(data.toString());
-            LogUtils.e(Mygroup.toString());
+            LogUtils.e(notices.toString());
 
         }
 
@@ -137,9 +137,9 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
 
             // This field is overwritten on every bind, so it holds whichever row was bound last,
             // not the clicked one.
-            friendInfoList = Mygroup.get(position);
-            holder.texttitle.setText(friendInfoList.getNotice_title());
-            holder.texttime.setText(friendInfoList.getCreate_time());
+            notice = notices.get(position);
+            holder.texttitle.setText(notice.getNotice_title());
+            holder.texttime.setText(notice.getCreate_time());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -147,7 +147,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
                     intent.putExtra("num",1);
                     // The click reads the row by its captured position at click time. Extra keys
                     // must match what ListNoticeActivity reads.
-                    intent.putExtra("notice_frag",Mygroup.get(position).getH5url());
+                    intent.putExtra("notice_frag",notices.get(position).getH5url());
                     startActivity(intent);
                 }
             });
@@ -157,7 +157,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         @Override
         public int getItemCount() {
             // Equals the size of the list from the latest response.
-            return Mygroup.size();
+            return notices.size();
         }
 
         class MyHolder extends RecyclerView.ViewHolder {
