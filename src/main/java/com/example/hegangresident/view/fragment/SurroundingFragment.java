@@ -107,12 +107,12 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
      */
     private String mInt = "";
     private String mName = "";
-    private liftListAdapter liftListAdapter_2;
+    private liftListAdapter lifeListAdapter;
     /**
      * Backs both the list adapter and the map extra; page 1 replaces its contents, later pages
      * append.
      */
-    private List<LifeMessageBean> data1 = new ArrayList<>();
+    private List<LifeMessageBean> lifeList = new ArrayList<>();
     Unbinder unbinder;
     private LocationClient locationClient;
     private LoadingDialog loadingDialog;
@@ -127,10 +127,10 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // addData must run before Recycler, which copies list_Life and list_Right2 into the popup
-        // adapters.
+        // addData must run before initPopupWindows, which copies list_Life and list_Right2 into the
+        // popup adapters.
         addData();
-        Recycler();
+        initPopupWindows();
         View view = inflater.inflate(R.layout.fragment_surrounding_life, container, false);
         // init() and every bound view field need this binding first, so nothing using them may
         // move above it.
@@ -203,8 +203,8 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         init();
         mrbClassification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     window.setTouchable(true);
                     window.setFocusable(true);
                     window.setOutsideTouchable(true);
@@ -241,8 +241,8 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         });
         mrbLocation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     window2.setTouchable(true);
                     window2.setFocusable(true);
                     window2.setOutsideTouchable(true);
@@ -263,7 +263,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 Intent intent = new Intent(getActivity(), MapActivity.class);
                 // The cast only compiles; the extra is written only if every LifeMessageBean
                 // element is serializable too.
-                intent.putExtra("list", (Serializable) data1);
+                intent.putExtra("list", (Serializable) lifeList);
                 startActivity(intent);
             }
         });
@@ -274,7 +274,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
      * Builds both popup windows and their adapters; it touches no bound views, so it can run
      * before binding.
      */
-    private void Recycler() {
+    private void initPopupWindows() {
 
         inflate = View.inflate(getContext(), R.layout.life_dialog, null);
         inflate1 = View.inflate(getContext(), R.layout.pop2_item, null);
@@ -382,14 +382,14 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         msdvLife.setLayoutManager(manager);
         msdvLife.setLoadingListener(this);
         lifeListPersenter = new LifeListPersenter(new lifrCall());
-        liftListAdapter_2 = new liftListAdapter();
-        msdvLife.setAdapter(liftListAdapter_2);
+        lifeListAdapter = new liftListAdapter();
+        msdvLife.setAdapter(lifeListAdapter);
 
     }
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh starts over at page 1, so success() replaces data1 rather than
+        // Pull-to-refresh starts over at page 1, so success() replaces lifeList rather than
         // appending.
         page = 1;
         lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
@@ -434,13 +434,13 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 window2.dismiss();
                 // page decides the merge: above 1 appends a further batch, 1 replaces the list.
                 if (page > 1) {
-                    data1.addAll(listLifeListBean.getData());
-                    liftListAdapter_2.notifyDataSetChanged();
+                    lifeList.addAll(listLifeListBean.getData());
+                    lifeListAdapter.notifyDataSetChanged();
                     msdvLife.loadMoreComplete();
                 } else {
-                    data1.clear();
-                    data1.addAll(listLifeListBean.getData());
-                    liftListAdapter_2.notifyDataSetChanged();
+                    lifeList.clear();
+                    lifeList.addAll(listLifeListBean.getData());
+                    lifeListAdapter.notifyDataSetChanged();
                     msdvLife.refreshComplete();
                 }
             }
@@ -450,7 +450,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         public void fail(ApiException e) {
             loadingDialog.dismiss();
             // Errors end whichever indicator runs, give a failed load-more's page back and show a
-            // toast; data1 keeps its previous contents.
+            // toast; lifeList keeps its previous contents.
             msdvLife.refreshComplete();
             msdvLife.loadMoreComplete();
             if (page > 1) {
@@ -461,7 +461,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
     }
 
     /**
-     * Renders data1 directly, so data1 must be changed before notifyDataSetChanged is called.
+     * Renders lifeList directly, so lifeList must be changed before notifyDataSetChanged is called.
      */
     private class liftListAdapter extends RecyclerView.Adapter<liftListAdapter.LiftListHolder> {
 
@@ -476,7 +476,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         @Override
         public void onBindViewHolder(@NonNull LiftListHolder holder, final int position) {
 
-            LifeMessageBean lifeMessageBean = data1.get(position);
+            LifeMessageBean lifeMessageBean = lifeList.get(position);
             holder.mSDv.setImageURI(lifeMessageBean.getStation_img());
             holder.mTvAddress.setText("地址:" + lifeMessageBean.getStation_addr());
             holder.mTvTitle.setText(lifeMessageBean.getStation_name());
@@ -485,16 +485,16 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reads data1 at the bound position when tapped, so the detail screen gets
+                    // Reads lifeList at the bound position when tapped, so the detail screen gets
                     // that row's current values.
                     Intent intent = new Intent(getActivity(), LifeDetailsActivity.class);
-                    intent.putExtra("longitude", data1.get(position).getLongitude());
-                    intent.putExtra("latitude", data1.get(position).getLatitude());
-                    intent.putExtra("name", data1.get(position).getStation_name());
-                    intent.putExtra("tel", data1.get(position).getStation_tel());
-                    intent.putExtra("time", data1.get(position).getOpen_time());
-                    intent.putExtra("address", data1.get(position).getStation_addr());
-                    intent.putExtra("img", data1.get(position).getStation_img());
+                    intent.putExtra("longitude", lifeList.get(position).getLongitude());
+                    intent.putExtra("latitude", lifeList.get(position).getLatitude());
+                    intent.putExtra("name", lifeList.get(position).getStation_name());
+                    intent.putExtra("tel", lifeList.get(position).getStation_tel());
+                    intent.putExtra("time", lifeList.get(position).getOpen_time());
+                    intent.putExtra("address", lifeList.get(position).getStation_addr());
+                    intent.putExtra("img", lifeList.get(position).getStation_img());
                     startActivity(intent);
                 }
             });
@@ -502,7 +502,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
 
         @Override
         public int getItemCount() {
-            return data1 == null ? 0 : data1.size();
+            return lifeList == null ? 0 : lifeList.size();
         }
 
         class LiftListHolder extends RecyclerView.ViewHolder {

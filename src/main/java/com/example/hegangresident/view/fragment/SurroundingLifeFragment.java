@@ -94,7 +94,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     private View inflate1;
     private LoadingDialog loadingDialog;
     private LifeListPersenter lifeListPersenter;
-    private liftListAdapter liftListAdapter_2;
+    private liftListAdapter lifeListAdapter;
     private LifeAdapter lifeAdapter;
     private LinearLayoutManager layoutManager;
     private RecyclerView recycleView1;
@@ -119,18 +119,18 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     private String mName = "";
     Unbinder unbinder;
     //用于上拉加载
-    private List<LifeMessageBean> data1 =new ArrayList<>();
+    private List<LifeMessageBean> lifeList =new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Must run before Recycler(), because Recycler() hands list_Life and list_Right2 to the
-        // adapters as their first contents.
+        // Must run before initPopupWindows(), because initPopupWindows() hands list_Life and
+        // list_Right2 to the adapters as their first contents.
         addData();
         // Creates the adapters, grid and popups used below. It runs before the inflate and bind,
         // so the listeners set afterwards have targets.
-        Recycler();
+        initPopupWindows();
         View view = inflater.inflate(R.layout.fragment_surrounding_life, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -289,7 +289,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     }
 
     //recyclerView
-    private void Recycler() {
+    private void initPopupWindows() {
         // 弹出第一个popuWindow的多选控件布局
         inflate = View.inflate(getContext(), R.layout.life_dialog, null);
         // 弹出第二个popuWindow的多选控件布局
@@ -400,8 +400,8 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         msdvLife.setLayoutManager(manager);
         msdvLife.setLoadingListener(this);
         lifeListPersenter = new LifeListPersenter(new lifrCall());
-        liftListAdapter_2 = new liftListAdapter();
-        msdvLife.setAdapter(liftListAdapter_2);
+        lifeListAdapter = new liftListAdapter();
+        msdvLife.setAdapter(lifeListAdapter);
     }
 
     //下拉刷新
@@ -423,7 +423,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     //请求周边的接口自定义 DataCall
     private class lifrCall implements DataCall<LifeListBean<List<LifeMessageBean>>> {
         @Override
-        public void success(LifeListBean<List<LifeMessageBean>> data2) {
+        public void success(LifeListBean<List<LifeMessageBean>> listLifeListBean) {
             loadingDialog.dismiss();
             // Both popups close only when a response arrives, so a chosen filter stays open until
             // the data loads.
@@ -432,14 +432,14 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
             //判断是否是下啦刷新还是上啦加載
             if (page>1){
                 //上啦加載
-                data1.addAll(data2.getData());
-                liftListAdapter_2.notifyDataSetChanged();
+                lifeList.addAll(listLifeListBean.getData());
+                lifeListAdapter.notifyDataSetChanged();
                 msdvLife.loadMoreComplete();
             }else {
                 //下啦刷新
-                data1.clear();
-                data1.addAll(data2.getData());
-                liftListAdapter_2.notifyDataSetChanged();
+                lifeList.clear();
+                lifeList.addAll(listLifeListBean.getData());
+                lifeListAdapter.notifyDataSetChanged();
                 msdvLife.refreshComplete();
             }
 
@@ -492,7 +492,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         @Override
         public void onBindViewHolder(@NonNull LiftListHolder holder, final int position) {
             //数据
-            final LifeMessageBean bean = data1.get(position);
+            final LifeMessageBean bean = lifeList.get(position);
             holder.mSDv.setImageURI(bean.getStation_img());
             holder.mTvAddress.setText("地址:" + bean.getStation_addr());
             holder.mTvTitle.setText(bean.getStation_name());
@@ -504,13 +504,13 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), LifeDetailsActivity.class);
-                    intent.putExtra("longitude", data1.get(position).getLongitude());
-                    intent.putExtra("latitude", data1.get(position).getLatitude());
-                    intent.putExtra("name", data1.get(position).getStation_name());
-                    intent.putExtra("tel", data1.get(position).getStation_tel());
-                    intent.putExtra("time", data1.get(position).getOpen_time());
-                    intent.putExtra("address", data1.get(position).getStation_addr());
-                    intent.putExtra("img", data1.get(position).getStation_img());
+                    intent.putExtra("longitude", lifeList.get(position).getLongitude());
+                    intent.putExtra("latitude", lifeList.get(position).getLatitude());
+                    intent.putExtra("name", lifeList.get(position).getStation_name());
+                    intent.putExtra("tel", lifeList.get(position).getStation_tel());
+                    intent.putExtra("time", lifeList.get(position).getOpen_time());
+                    intent.putExtra("address", lifeList.get(position).getStation_addr());
+                    intent.putExtra("img", lifeList.get(position).getStation_img());
                     startActivity(intent);
 
                 }
@@ -521,7 +521,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         @Override
         public int getItemCount() {
             // Returns 0 for an empty list.
-            return data1 == null ? 0 : data1.size();
+            return lifeList == null ? 0 : lifeList.size();
         }
 
         class LiftListHolder extends RecyclerView.ViewHolder {
@@ -548,7 +548,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         locationClient.stop();
         unbinder.unbind();
         lifeListPersenter.unBind();
-        // Filters are reset so that a recreated view starts unfiltered. data1 and page are kept.
+        // Filters are reset so that a recreated view starts unfiltered. lifeList and page are kept.
         mType = "";
         //半径
         mRadus = "";
