@@ -99,13 +99,13 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
     private int limit = 10;
     private int page = 1;
     private String mType = "";
-    private String mRadus = "";
+    private String mRadius = "";
     private String mLat = "";
     /**
-     * mInt holds the longitude and mLat the latitude, both as strings written by
+     * mLng holds the longitude and mLat the latitude, both as strings written by
      * MyLocationListener.
      */
-    private String mInt = "";
+    private String mLng = "";
     private String mName = "";
     private liftListAdapter lifeListAdapter;
     /**
@@ -173,14 +173,14 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 // A district is sent as the name filter with no radius; a distance such as "5km" as
                 // a radius of "5000" metres with no name.
                 mName = list.get(position);
-                mRadus = "";
+                mRadius = "";
                 if (mName.contains("km")) {
-                    mRadus = mName.replace("km", "") + "000";
+                    mRadius = mName.replace("km", "") + "000";
                     mName = "";
                 }
                 // A new filter starts again at page 1, so success() replaces the list.
                 page = 1;
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 mrbLocation.setText(list.get(position) + "   ");
             }
         });
@@ -193,7 +193,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 final String[] strings = popGvAdapter.getList();
                 mType = strings[position];
                 page = 1;
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 mrbClassification.setText(mType + "   ");
             }
         });
@@ -336,7 +336,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         locationClient.registerLocationListener(listener);
         //高精度，gps
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        // Coordinates arrive in gcj02, and mLat and mInt are sent to the list request in that
+        // Coordinates arrive in gcj02, and mLat and mLng are sent to the list request in that
         // system.
         option.setCoorType("gcj02");//坐标类型gcj02
         //可选，设置发起定位请求的间隔，int类型，单位ms
@@ -392,14 +392,14 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         // Pull-to-refresh starts over at page 1, so success() replaces lifeList rather than
         // appending.
         page = 1;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
     @Override
     public void onLoadMore() {
         // Incremented before the request, so success() sees page > 1 and appends.
         page++;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
 
@@ -416,9 +416,9 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         // Filters are cleared so a recreated view starts unfiltered; the views read them on their
         // next request.
         mType = "";
-        mRadus = "";
+        mRadius = "";
         mLat = "";
-        mInt = "";
+        mLng = "";
         mName = "";
 
     }
@@ -531,12 +531,12 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
 
             // Written on every callback, so later filter requests always use the latest fix.
             mLat = String.valueOf(bdLocation.getLatitude());
-            mInt = String.valueOf(bdLocation.getLongitude());
+            mLng = String.valueOf(bdLocation.getLongitude());
             LogUtils.e("------latitude--------" + mLat);
-            LogUtils.e("-------longitude-------" + mInt);
+            LogUtils.e("-------longitude-------" + mLng);
             LogUtils.e("--------------" + bdLocation.getAddrStr());
             if (page == 1) {
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
             }
         }
     }

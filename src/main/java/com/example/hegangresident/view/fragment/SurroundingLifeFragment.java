@@ -110,11 +110,11 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     //类型
     private String mType = "";
     //半径
-    private String mRadus = "";
+    private String mRadius = "";
     //纬度
     private String mLat = "";
     //经度
-    private String mInt = "";
+    private String mLng = "";
     //名称
     private String mName = "";
     Unbinder unbinder;
@@ -178,19 +178,19 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                 // "000" = "5000" and "10km" becomes "10000". The name filter and the coordinates
                 // come from the cached location.
                 if (mName.contains("km")) {
-                    mRadus = mName.replace("km", "") + "000";
+                    mRadius = mName.replace("km", "") + "000";
                     //请求数据的时候让名字为空
                     mName = "";
                     mLat = String.valueOf(CacheManager.getLocation().getLatitude());
-                    mInt = String.valueOf(CacheManager.getLocation().getLongitude());
-                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                    mLng = String.valueOf(CacheManager.getLocation().getLongitude());
+                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 } else {
                     // A district item becomes the name filter, and radius and coordinates are
                     // cleared.
-                    mRadus = "";
+                    mRadius = "";
                     mLat = "";
-                    mInt = "";
-                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                    mLng = "";
+                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 }
                 mrbLocation.setText(list.get(position) + "   ");
 
@@ -208,7 +208,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                 String[] list = popGvAdapter.getList();
                 mType = list[position];
                 page = 1;
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 mrbClassification.setText(mType + "   ");
             }
         });
@@ -353,7 +353,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         // These can be empty strings before the first location fix, or after a district was
         // picked.
         intent.putExtra("mLat", mLat);
-        intent.putExtra("mInt", mInt);
+        intent.putExtra("mInt", mLng);
         startActivity(intent);
     }
 
@@ -409,7 +409,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     public void onRefresh() {
         // Page 1 makes success() replace the list instead of appending to it.
         page = 1;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
     //上拉加载
@@ -417,7 +417,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     public void onLoadMore() {
         // The page is incremented before the request, so success() sees page > 1 and appends.
         page++;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
     //请求周边的接口自定义 DataCall
@@ -462,19 +462,19 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     private class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Every fix overwrites mLat and mInt, even after a district pick cleared them, and
+            // Every fix overwrites mLat and mLng, even after a district pick cleared them, and
             // while page 1 is shown asks it again with the current filters, so the list is replaced.
             mLat = String.valueOf(bdLocation.getLatitude());
-            mInt = String.valueOf(bdLocation.getLongitude());
+            mLng = String.valueOf(bdLocation.getLongitude());
             //日志打印
             LogUtils.e("------latitude--------" + mLat);
-            LogUtils.e("-------longitude-------" + mInt);
+            LogUtils.e("-------longitude-------" + mLng);
             LogUtils.e("--------------" + bdLocation.getAddrStr());
             //业务处理
             CacheManager.setLocation(new Location(String.valueOf(bdLocation.getLatitude()), String.valueOf(bdLocation.getLongitude())));
             // 周边生活请求
             if (page == 1) {
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
             }
         }
 
@@ -551,11 +551,11 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         // Filters are reset so that a recreated view starts unfiltered. lifeList and page are kept.
         mType = "";
         //半径
-        mRadus = "";
+        mRadius = "";
         //纬度
         mLat = "";
         //经度
-        mInt = "";
+        mLng = "";
         //名称
         mName = "";
     }
