@@ -21,7 +21,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class FreePhotoFragment_ViewBinding implements Unbinder {
   private FreePhotoFragment target;
 
-  private View view7f080039;
+  private View addRelatView;
 
   @UiThread
   public FreePhotoFragment_ViewBinding(final FreePhotoFragment target, View source) {
@@ -35,7 +35,7 @@ public class FreePhotoFragment_ViewBinding implements Unbinder {
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.add_relat, "method 'mAddRelat'");
     // Kept so unbind can remove the click listener.
-    view7f080039 = view;
+    addRelatView = view;
     // Drops further clicks that arrive before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class FreePhotoFragment_ViewBinding implements Unbinder {
     target.toolBar = null;
 
     // Removing the listener stops the view from keeping the fragment reachable.
-    view7f080039.setOnClickListener(null);
-    view7f080039 = null;
+    addRelatView.setOnClickListener(null);
+    addRelatView = null;
   }
 }

@@ -26,7 +26,7 @@ public class SurroundingFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the click listener it installed.
    */
-  private View view2131230977;
+  private View ivToolBarRightView;
 
   @UiThread
   public SurroundingFragment_ViewBinding(final SurroundingFragment target, View source) {
@@ -45,7 +45,7 @@ public class SurroundingFragment_ViewBinding implements Unbinder {
     target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolBar_title, "field 'tvToolBarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_toolBar_right, "field 'ivToolBarRight' and method 'onViewClicked'");
     target.ivToolBarRight = Utils.castView(view, R.id.iv_toolBar_right, "field 'ivToolBarRight'", ImageView.class);
-    view2131230977 = view;
+    ivToolBarRightView = view;
     // The debouncing listener drops rapid repeat taps before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class SurroundingFragment_ViewBinding implements Unbinder {
     target.ivToolBarRight = null;
     target.toolBar = null;
 
-    view2131230977.setOnClickListener(null);
-    view2131230977 = null;
+    ivToolBarRightView.setOnClickListener(null);
+    ivToolBarRightView = null;
   }
 }
