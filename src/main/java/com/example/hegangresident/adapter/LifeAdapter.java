@@ -42,12 +42,12 @@ public class LifeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof Vh_Life) {
-            Vh_Life vh_life1 = (Vh_Life) holder;
+            Vh_Life vh_life = (Vh_Life) holder;
             // SimpleDraweeView loads the image from the URI string itself.
-            vh_life1.mSDv.setImageURI(lifeListBeans.get(position).getStation_img());
-            vh_life1.mTvAddress.setText("地址:" + lifeListBeans.get(position).getStation_addr());
-            vh_life1.mTvTitle.setText(lifeListBeans.get(position).getStation_name());
-            vh_life1.mTvMessage.setText(lifeListBeans.get(position).getStation_desc());
+            vh_life.mSDv.setImageURI(lifeListBeans.get(position).getStation_img());
+            vh_life.mTvAddress.setText("地址:" + lifeListBeans.get(position).getStation_addr());
+            vh_life.mTvTitle.setText(lifeListBeans.get(position).getStation_name());
+            vh_life.mTvMessage.setText(lifeListBeans.get(position).getStation_desc());
             LogUtils.e("=========地址=========" + lifeListBeans.get(position).getStation_addr());
             // The list is read again at click time using the position from bind time. The data
             // must not change between a bind and the next redraw.
