@@ -16,13 +16,13 @@ import com.example.hegangresident.R;
 public class PopWinEdit extends PopupWindow {
     private View mainView;
     /**
-     * Holds the ll_user_edit row; the field name does not follow the id.
+     * Holds the ll_user_edit row.
      */
-    private LinearLayout myRelease;
+    private LinearLayout llUserEdit;
     /**
      * Holds the ll_revoke row.
      */
-    private LinearLayout addNote;
+    private LinearLayout llRevoke;
 
 
     /**
@@ -39,14 +39,14 @@ public class PopWinEdit extends PopupWindow {
         // 设置视图
         mainView = LayoutInflater.from(context).inflate(R.layout.popwin_edit, null);
         // 初始化控件
-        myRelease = (LinearLayout) mainView.findViewById(R.id.ll_user_edit);
-        addNote = (LinearLayout) mainView.findViewById(R.id.ll_revoke);
+        llUserEdit = (LinearLayout) mainView.findViewById(R.id.ll_user_edit);
+        llRevoke = (LinearLayout) mainView.findViewById(R.id.ll_revoke);
         // 设置按钮监听
         if (onClickListenr != null) {
             // Both rows get the same listener, so it has to switch on view id. With a null
             // listener the rows stay inert.
-            myRelease.setOnClickListener(onClickListenr);
-            addNote.setOnClickListener(onClickListenr);
+            llUserEdit.setOnClickListener(onClickListenr);
+            llRevoke.setOnClickListener(onClickListenr);
         }
         // 设置布局
         this.setContentView(mainView);
