@@ -39,8 +39,8 @@ public class PopWinEdit extends PopupWindow {
         // 设置视图
         mainView = LayoutInflater.from(context).inflate(R.layout.popwin_edit, null);
         // 初始化控件
-        llUserEdit = (LinearLayout) mainView.findViewById(R.id.ll_user_edit);
-        llRevoke = (LinearLayout) mainView.findViewById(R.id.ll_revoke);
+        llUserEdit = mainView.findViewById(R.id.ll_user_edit);
+        llRevoke = mainView.findViewById(R.id.ll_revoke);
         // 设置按钮监听
         if (onClickListenr != null) {
             // Both rows get the same listener, so it has to switch on view id. With a null

@@ -36,8 +36,8 @@ public class PopWinShare extends PopupWindow {
         // 设置视图
         mainView = LayoutInflater.from(context).inflate(R.layout.popwin_share, null);
         // 初始化控件
-        myRelease = (LinearLayout) mainView.findViewById(R.id.ll_my_release);
-        addNote = (LinearLayout) mainView.findViewById(R.id.ll_add_note);
+        myRelease = mainView.findViewById(R.id.ll_my_release);
+        addNote = mainView.findViewById(R.id.ll_add_note);
         // 设置按钮监听
         if (onClickListenr != null) {
             // Both rows share one listener, which must tell them apart by view id. A null listener

@@ -35,17 +35,17 @@ public class PopWinStatus extends PopupWindow {
         // 设置视图
         mainView = LayoutInflater.from(context).inflate(R.layout.popup_up, null);
         // 初始化控件
-        tvAll = (TextView) mainView.findViewById(R.id.tv_all);
+        tvAll = mainView.findViewById(R.id.tv_all);
         // Field names follow the layout ids, not the captions. For example, tv_examine_img carries
         // the third caption and tv_unexamine the fifth.
         tvAll.setText("全部");
-        tvExamineWait = (TextView) mainView.findViewById(R.id.tv_examine_wait);
+        tvExamineWait = mainView.findViewById(R.id.tv_examine_wait);
         tvExamineWait.setText("待处理");
-        tvExamineImg = (TextView) mainView.findViewById(R.id.tv_examine_img);
+        tvExamineImg = mainView.findViewById(R.id.tv_examine_img);
         tvExamineImg.setText("通过");
-        tvExamine = (TextView) mainView.findViewById(R.id.tv_examine);
+        tvExamine = mainView.findViewById(R.id.tv_examine);
         tvExamine.setText("未通过");
-        tvUnexamine = (TextView) mainView.findViewById(R.id.tv_unexamine);
+        tvUnexamine = mainView.findViewById(R.id.tv_unexamine);
         tvUnexamine.setText("撤销");
 
         // 设置按钮监听

@@ -35,17 +35,17 @@ public class PopWinType extends PopupWindow {
         // 设置视图
         mainView = LayoutInflater.from(context).inflate(R.layout.popup_up, null);
         // 初始化控件
-        tvAll = (TextView) mainView.findViewById(R.id.tv_all);
+        tvAll = mainView.findViewById(R.id.tv_all);
         // The ids keep their status-style names, while the captions here are listing types, so
         // callers match on id.
         tvAll.setText("出租");
-        tvExamineWait = (TextView) mainView.findViewById(R.id.tv_examine_wait);
+        tvExamineWait = mainView.findViewById(R.id.tv_examine_wait);
         tvExamineWait.setText("求租");
-        tvExamineImg = (TextView) mainView.findViewById(R.id.tv_examine_img);
+        tvExamineImg = mainView.findViewById(R.id.tv_examine_img);
         tvExamineImg.setText("出售");
-        tvExamine = (TextView) mainView.findViewById(R.id.tv_examine);
+        tvExamine = mainView.findViewById(R.id.tv_examine);
         tvExamine.setText("求购");
-        tvUnexamine = (TextView) mainView.findViewById(R.id.tv_unexamine);
+        tvUnexamine = mainView.findViewById(R.id.tv_unexamine);
         // INVISIBLE rather than GONE keeps the fifth row's space, so the popup takes the same
         // height as PopWinStatus.
         tvUnexamine.setVisibility(View.INVISIBLE);

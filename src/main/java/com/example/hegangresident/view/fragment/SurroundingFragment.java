@@ -278,11 +278,11 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
 
         inflate = View.inflate(getContext(), R.layout.life_dialog, null);
         inflate1 = View.inflate(getContext(), R.layout.pop2_item, null);
-        recycleView1 = (RecyclerView) inflate1.findViewById(R.id.recycleView1);
+        recycleView1 = inflate1.findViewById(R.id.recycleView1);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView1.setLayoutManager(layoutManager);
-        recycleView2 = (RecyclerView) inflate1.findViewById(R.id.recycleView2);
+        recycleView2 = inflate1.findViewById(R.id.recycleView2);
         layoutManager1 = new LinearLayoutManager(getContext());
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         leftAdapter = new LeftAdapter(getContext());
@@ -292,7 +292,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         recycleView1.setAdapter(leftAdapter);
         recycleView2.setAdapter(rightAdapter);
         recycleView2.setLayoutManager(layoutManager1);
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
+        mGvLife = inflate.findViewById(R.id.mgv_life);
         mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
 // 实例化popupWindow
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -513,10 +513,10 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
 
             public LiftListHolder(@NonNull View itemView) {
                 super(itemView);
-                mSDv = (SimpleDraweeView) itemView.findViewById(R.id.msdv_rv);
-                mTvTitle = (TextView) itemView.findViewById(R.id.mtv_title);
-                mTvAddress = (TextView) itemView.findViewById(R.id.mtv_address);
-                mTvMessage = (TextView) itemView.findViewById(R.id.mtv_message);
+                mSDv = itemView.findViewById(R.id.msdv_rv);
+                mTvTitle = itemView.findViewById(R.id.mtv_title);
+                mTvAddress = itemView.findViewById(R.id.mtv_address);
+                mTvMessage = itemView.findViewById(R.id.mtv_message);
             }
         }
     }

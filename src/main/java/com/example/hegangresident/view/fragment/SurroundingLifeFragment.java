@@ -294,12 +294,12 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         inflate = View.inflate(getContext(), R.layout.life_dialog, null);
         // 弹出第二个popuWindow的多选控件布局
         inflate1 = View.inflate(getContext(), R.layout.pop2_item, null);
-        recycleView1 = (RecyclerView) inflate1.findViewById(R.id.recycleView1);
+        recycleView1 = inflate1.findViewById(R.id.recycleView1);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView1.setLayoutManager(layoutManager);
 
-        recycleView2 = (RecyclerView) inflate1.findViewById(R.id.recycleView2);
+        recycleView2 = inflate1.findViewById(R.id.recycleView2);
         layoutManager1 = new LinearLayoutManager(getContext());
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         //设置适配器
@@ -313,7 +313,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         recycleView2.setAdapter(rightAdapter);
         //布局管理器
         recycleView2.setLayoutManager(layoutManager1);
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
+        mGvLife = inflate.findViewById(R.id.mgv_life);
         // Transparent selector, so the grid shows only the highlight the adapter draws for its
         // selected item.
         mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
