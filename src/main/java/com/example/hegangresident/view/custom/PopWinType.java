@@ -1,6 +1,7 @@
 package com.example.hegangresident.view.custom;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class PopWinType extends PopupWindow {
         // 设置弹出窗口的动画效果
         this.setAnimationStyle(R.style.AnimTools);
         // 实例化一个全透明的ColorDrawable
-        ColorDrawable colorDrawable = new ColorDrawable(0x00000000);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         // 设置弹出窗口的背景
         this.setBackgroundDrawable(colorDrawable);
 

@@ -210,7 +210,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                     window.setOutsideTouchable(true);
                     // A background drawable is needed so outside touches dismiss the window on
                     // older platform versions.
-                    window.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     window.showAsDropDown(mrbClassification);
                     mrbLocation.setChecked(false);
                     // Disabled while its popup is open so it cannot be toggled again; the dismiss
@@ -246,7 +246,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                     window2.setTouchable(true);
                     window2.setFocusable(true);
                     window2.setOutsideTouchable(true);
-                    window2.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     window2.showAsDropDown(mrbLocation);
                     // Opening one popup unchecks the other box, and only a check to true opens a
                     // window.

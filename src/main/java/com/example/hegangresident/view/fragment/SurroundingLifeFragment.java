@@ -229,7 +229,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                                                                  window.setOutsideTouchable(true);
                                                                  // A background drawable is set so that touches
                                                                  // outside the popup can dismiss it.
-                                                                 window.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                                                                 window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                                                                  //展示popupwindow（在复选框下面展示）
                                                                  window.showAsDropDown(mrbClassification);
                                                                  // Unchecking the other box fires its listener with
@@ -276,7 +276,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                     window2.setTouchable(true);
                     window2.setFocusable(true);
                     window2.setOutsideTouchable(true);
-                    window2.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     //展示popupwindow（在复选框下面展示）
                     window2.showAsDropDown(mrbLocation);
                     mrbClassification.setChecked(false);
