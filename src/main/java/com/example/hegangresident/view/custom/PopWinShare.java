@@ -1,6 +1,7 @@
 package com.example.hegangresident.view.custom;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,8 +37,8 @@ public class PopWinShare extends PopupWindow {
         // 设置视图
         mainView = LayoutInflater.from(context).inflate(R.layout.popwin_share, null);
         // 初始化控件
-        myRelease = (LinearLayout) mainView.findViewById(R.id.ll_my_release);
-        addNote = (LinearLayout) mainView.findViewById(R.id.ll_add_note);
+        myRelease = mainView.findViewById(R.id.ll_my_release);
+        addNote = mainView.findViewById(R.id.ll_add_note);
         // 设置按钮监听
         if (onClickListenr != null) {
             // Both rows share one listener, which must tell them apart by view id. A null listener
@@ -54,7 +55,7 @@ public class PopWinShare extends PopupWindow {
         // 设置弹出窗口的动画效果
         this.setAnimationStyle(R.style.AnimTools);
         // 实例化一个全透明的ColorDrawable
-        ColorDrawable colorDrawable = new ColorDrawable(0x00000000);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         // 设置弹出窗口的背景
         this.setBackgroundDrawable(colorDrawable);
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,12 +53,11 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
     @BindView(R.id.list_notice)
     XRecyclerView listNotice;
     Unbinder unbinder;
-    Unbinder unbinder1;
     private LinearLayoutManager mLinearLayoutManager;
-    private List<NoticeListBean.DataBean> Mygroup;
+    private List<NoticeListBean.DataBean> notices;
     private String userRegionCode;
     private NoticeListPersenter noticeListPersenter;
-    private NoticeListBean.DataBean friendInfoList;
+    private NoticeListBean.DataBean notice;
 
     @Override
     protected void initView() {
@@ -84,7 +84,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the toolbar and list fields onto the view built by the base class; the unbinder is
         // kept so onDestroyView can release them.
-        unbinder1= ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
 
     }
@@ -108,10 +108,10 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
             listNotice.loadMoreComplete();
             // Each response replaces the whole list and attaches a fresh adapter; load-more
             // re-requests the same region code, so rows are replaced, never appended.
-            Mygroup = data.getData();
+            notices = data.getData();
             listNotice.setAdapter(new MyListView());
             LogUtils.e(data.toString());
-            LogUtils.e(Mygroup.toString());
+            LogUtils.e(notices.toString());
 
         }
 
@@ -119,7 +119,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         public void fail(ApiException e) {
             listNotice.refreshComplete();
             listNotice.loadMoreComplete();
-            StringUtils.midToast("网络开小差", 0, getActivity());
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, getActivity());
         }
     }
 
@@ -129,8 +129,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         public MyListView.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches the holder view itself.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.mygroup_list_item, parent, false);
-            MyHolder viewHolder = new MyHolder(inflate);
-            return viewHolder;
+            return new MyHolder(inflate);
         }
 
         @Override
@@ -138,9 +137,9 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
 
             // This field is overwritten on every bind, so it holds whichever row was bound last,
             // not the clicked one.
-            friendInfoList = Mygroup.get(position);
-            holder.texttitle.setText(friendInfoList.getNotice_title());
-            holder.texttime.setText(friendInfoList.getCreate_time());
+            notice = notices.get(position);
+            holder.texttitle.setText(notice.getNotice_title());
+            holder.texttime.setText(notice.getCreate_time());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,7 +147,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
                     intent.putExtra("num",1);
                     // The click reads the row by its captured position at click time. Extra keys
                     // must match what ListNoticeActivity reads.
-                    intent.putExtra("notice_frag",Mygroup.get(position).getH5url());
+                    intent.putExtra("notice_frag",notices.get(position).getH5url());
                     startActivity(intent);
                 }
             });
@@ -158,7 +157,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         @Override
         public int getItemCount() {
             // Equals the size of the list from the latest response.
-            return Mygroup.size();
+            return notices.size();
         }
 
         class MyHolder extends RecyclerView.ViewHolder {
@@ -182,7 +181,7 @@ public class NoticeAnnouncementFragment extends BaseFragment implements XRecycle
         super.onDestroyView();
         // Clears the bound view fields; a second call throws. The presenter is made again with the
         // view, so a late result is dropped.
-        unbinder1.unbind();
+        unbinder.unbind();
         noticeListPersenter.unBind();
     }
 

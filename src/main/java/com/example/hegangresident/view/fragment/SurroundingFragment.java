@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,20 +99,20 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
     private int limit = 10;
     private int page = 1;
     private String mType = "";
-    private String mRadus = "";
+    private String mRadius = "";
     private String mLat = "";
     /**
-     * mInt holds the longitude and mLat the latitude, both as strings written by
+     * mLng holds the longitude and mLat the latitude, both as strings written by
      * MyLocationListener.
      */
-    private String mInt = "";
+    private String mLng = "";
     private String mName = "";
-    private liftListAdapter liftListAdapter_2;
+    private liftListAdapter lifeListAdapter;
     /**
      * Backs both the list adapter and the map extra; page 1 replaces its contents, later pages
      * append.
      */
-    private List<LifeMessageBean> data1 = new ArrayList<>();
+    private List<LifeMessageBean> lifeList = new ArrayList<>();
     Unbinder unbinder;
     private LocationClient locationClient;
     private LoadingDialog loadingDialog;
@@ -126,10 +127,10 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // addData must run before Recycler, which copies list_Life and list_Right2 into the popup
-        // adapters.
+        // addData must run before initPopupWindows, which copies list_Life and list_Right2 into the
+        // popup adapters.
         addData();
-        Recycler();
+        initPopupWindows();
         View view = inflater.inflate(R.layout.fragment_surrounding_life, container, false);
         // init() and every bound view field need this binding first, so nothing using them may
         // move above it.
@@ -172,14 +173,14 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 // A district is sent as the name filter with no radius; a distance such as "5km" as
                 // a radius of "5000" metres with no name.
                 mName = list.get(position);
-                mRadus = "";
+                mRadius = "";
                 if (mName.contains("km")) {
-                    mRadus = mName.replace("km", "") + "000";
+                    mRadius = mName.replace("km", "") + "000";
                     mName = "";
                 }
                 // A new filter starts again at page 1, so success() replaces the list.
                 page = 1;
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 mrbLocation.setText(list.get(position) + "   ");
             }
         });
@@ -192,7 +193,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 final String[] strings = popGvAdapter.getList();
                 mType = strings[position];
                 page = 1;
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 mrbClassification.setText(mType + "   ");
             }
         });
@@ -202,14 +203,14 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         init();
         mrbClassification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     window.setTouchable(true);
                     window.setFocusable(true);
                     window.setOutsideTouchable(true);
                     // A background drawable is needed so outside touches dismiss the window on
                     // older platform versions.
-                    window.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     window.showAsDropDown(mrbClassification);
                     mrbLocation.setChecked(false);
                     // Disabled while its popup is open so it cannot be toggled again; the dismiss
@@ -240,12 +241,12 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         });
         mrbLocation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     window2.setTouchable(true);
                     window2.setFocusable(true);
                     window2.setOutsideTouchable(true);
-                    window2.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     window2.showAsDropDown(mrbLocation);
                     // Opening one popup unchecks the other box, and only a check to true opens a
                     // window.
@@ -262,8 +263,8 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 Intent intent = new Intent(getActivity(), MapActivity.class);
                 // The cast only compiles; the extra is written only if every LifeMessageBean
                 // element is serializable too.
-                intent.putExtra("list", (Serializable) data1);
-                startActivity(new Intent(intent));
+                intent.putExtra("list", (Serializable) lifeList);
+                startActivity(intent);
             }
         });
         return view;
@@ -273,15 +274,15 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
      * Builds both popup windows and their adapters; it touches no bound views, so it can run
      * before binding.
      */
-    private void Recycler() {
+    private void initPopupWindows() {
 
         inflate = View.inflate(getContext(), R.layout.life_dialog, null);
         inflate1 = View.inflate(getContext(), R.layout.pop2_item, null);
-        recycleView1 = (RecyclerView) inflate1.findViewById(R.id.recycleView1);
+        recycleView1 = inflate1.findViewById(R.id.recycleView1);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView1.setLayoutManager(layoutManager);
-        recycleView2 = (RecyclerView) inflate1.findViewById(R.id.recycleView2);
+        recycleView2 = inflate1.findViewById(R.id.recycleView2);
         layoutManager1 = new LinearLayoutManager(getContext());
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         leftAdapter = new LeftAdapter(getContext());
@@ -291,7 +292,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         recycleView1.setAdapter(leftAdapter);
         recycleView2.setAdapter(rightAdapter);
         recycleView2.setLayoutManager(layoutManager1);
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
+        mGvLife = inflate.findViewById(R.id.mgv_life);
         mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
 // 实例化popupWindow
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -335,7 +336,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         locationClient.registerLocationListener(listener);
         //高精度，gps
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        // Coordinates arrive in gcj02, and mLat and mInt are sent to the list request in that
+        // Coordinates arrive in gcj02, and mLat and mLng are sent to the list request in that
         // system.
         option.setCoorType("gcj02");//坐标类型gcj02
         //可选，设置发起定位请求的间隔，int类型，单位ms
@@ -381,24 +382,24 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         msdvLife.setLayoutManager(manager);
         msdvLife.setLoadingListener(this);
         lifeListPersenter = new LifeListPersenter(new lifrCall());
-        liftListAdapter_2 = new liftListAdapter();
-        msdvLife.setAdapter(liftListAdapter_2);
+        lifeListAdapter = new liftListAdapter();
+        msdvLife.setAdapter(lifeListAdapter);
 
     }
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh starts over at page 1, so success() replaces data1 rather than
+        // Pull-to-refresh starts over at page 1, so success() replaces lifeList rather than
         // appending.
         page = 1;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
     @Override
     public void onLoadMore() {
         // Incremented before the request, so success() sees page > 1 and appends.
         page++;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
 
@@ -415,9 +416,9 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         // Filters are cleared so a recreated view starts unfiltered; the views read them on their
         // next request.
         mType = "";
-        mRadus = "";
+        mRadius = "";
         mLat = "";
-        mInt = "";
+        mLng = "";
         mName = "";
 
     }
@@ -433,13 +434,13 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
                 window2.dismiss();
                 // page decides the merge: above 1 appends a further batch, 1 replaces the list.
                 if (page > 1) {
-                    data1.addAll(listLifeListBean.getData());
-                    liftListAdapter_2.notifyDataSetChanged();
+                    lifeList.addAll(listLifeListBean.getData());
+                    lifeListAdapter.notifyDataSetChanged();
                     msdvLife.loadMoreComplete();
                 } else {
-                    data1.clear();
-                    data1.addAll(listLifeListBean.getData());
-                    liftListAdapter_2.notifyDataSetChanged();
+                    lifeList.clear();
+                    lifeList.addAll(listLifeListBean.getData());
+                    lifeListAdapter.notifyDataSetChanged();
                     msdvLife.refreshComplete();
                 }
             }
@@ -449,18 +450,18 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         public void fail(ApiException e) {
             loadingDialog.dismiss();
             // Errors end whichever indicator runs, give a failed load-more's page back and show a
-            // toast; data1 keeps its previous contents.
+            // toast; lifeList keeps its previous contents.
             msdvLife.refreshComplete();
             msdvLife.loadMoreComplete();
             if (page > 1) {
                 page--;
             }
-            StringUtils.midToast("网络开小差", 0, getActivity());
+            StringUtils.midToast("网络开小差", Toast.LENGTH_SHORT, getActivity());
         }
     }
 
     /**
-     * Renders data1 directly, so data1 must be changed before notifyDataSetChanged is called.
+     * Renders lifeList directly, so lifeList must be changed before notifyDataSetChanged is called.
      */
     private class liftListAdapter extends RecyclerView.Adapter<liftListAdapter.LiftListHolder> {
 
@@ -475,7 +476,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
         @Override
         public void onBindViewHolder(@NonNull LiftListHolder holder, final int position) {
 
-            LifeMessageBean lifeMessageBean = data1.get(position);
+            LifeMessageBean lifeMessageBean = lifeList.get(position);
             holder.mSDv.setImageURI(lifeMessageBean.getStation_img());
             holder.mTvAddress.setText("地址:" + lifeMessageBean.getStation_addr());
             holder.mTvTitle.setText(lifeMessageBean.getStation_name());
@@ -484,16 +485,16 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reads data1 at the bound position when tapped, so the detail screen gets
+                    // Reads lifeList at the bound position when tapped, so the detail screen gets
                     // that row's current values.
                     Intent intent = new Intent(getActivity(), LifeDetailsActivity.class);
-                    intent.putExtra("longitude", data1.get(position).getLongitude());
-                    intent.putExtra("latitude", data1.get(position).getLatitude());
-                    intent.putExtra("name", data1.get(position).getStation_name());
-                    intent.putExtra("tel", data1.get(position).getStation_tel());
-                    intent.putExtra("time", data1.get(position).getOpen_time());
-                    intent.putExtra("address", data1.get(position).getStation_addr());
-                    intent.putExtra("img", data1.get(position).getStation_img());
+                    intent.putExtra("longitude", lifeList.get(position).getLongitude());
+                    intent.putExtra("latitude", lifeList.get(position).getLatitude());
+                    intent.putExtra("name", lifeList.get(position).getStation_name());
+                    intent.putExtra("tel", lifeList.get(position).getStation_tel());
+                    intent.putExtra("time", lifeList.get(position).getOpen_time());
+                    intent.putExtra("address", lifeList.get(position).getStation_addr());
+                    intent.putExtra("img", lifeList.get(position).getStation_img());
                     startActivity(intent);
                 }
             });
@@ -501,7 +502,7 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
 
         @Override
         public int getItemCount() {
-            return data1 == null ? 0 : data1.size();
+            return lifeList == null ? 0 : lifeList.size();
         }
 
         class LiftListHolder extends RecyclerView.ViewHolder {
@@ -512,10 +513,10 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
 
             public LiftListHolder(@NonNull View itemView) {
                 super(itemView);
-                mSDv = (SimpleDraweeView) itemView.findViewById(R.id.msdv_rv);
-                mTvTitle = (TextView) itemView.findViewById(R.id.mtv_title);
-                mTvAddress = (TextView) itemView.findViewById(R.id.mtv_address);
-                mTvMessage = (TextView) itemView.findViewById(R.id.mtv_message);
+                mSDv = itemView.findViewById(R.id.msdv_rv);
+                mTvTitle = itemView.findViewById(R.id.mtv_title);
+                mTvAddress = itemView.findViewById(R.id.mtv_address);
+                mTvMessage = itemView.findViewById(R.id.mtv_message);
             }
         }
     }
@@ -530,12 +531,12 @@ public class SurroundingFragment extends Fragment implements XRecyclerView.Loadi
 
             // Written on every callback, so later filter requests always use the latest fix.
             mLat = String.valueOf(bdLocation.getLatitude());
-            mInt = String.valueOf(bdLocation.getLongitude());
+            mLng = String.valueOf(bdLocation.getLongitude());
             LogUtils.e("------latitude--------" + mLat);
-            LogUtils.e("-------longitude-------" + mInt);
+            LogUtils.e("-------longitude-------" + mLng);
             LogUtils.e("--------------" + bdLocation.getAddrStr());
             if (page == 1) {
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
             }
         }
     }

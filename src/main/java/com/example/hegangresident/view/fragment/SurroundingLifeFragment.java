@@ -94,7 +94,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     private View inflate1;
     private LoadingDialog loadingDialog;
     private LifeListPersenter lifeListPersenter;
-    private liftListAdapter liftListAdapter_2;
+    private liftListAdapter lifeListAdapter;
     private LifeAdapter lifeAdapter;
     private LinearLayoutManager layoutManager;
     private RecyclerView recycleView1;
@@ -110,27 +110,27 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     //类型
     private String mType = "";
     //半径
-    private String mRadus = "";
+    private String mRadius = "";
     //纬度
     private String mLat = "";
     //经度
-    private String mInt = "";
+    private String mLng = "";
     //名称
     private String mName = "";
     Unbinder unbinder;
     //用于上拉加载
-    private List<LifeMessageBean> data1 =new ArrayList<>();
+    private List<LifeMessageBean> lifeList =new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Must run before Recycler(), because Recycler() hands list_Life and list_Right2 to the
-        // adapters as their first contents.
+        // Must run before initPopupWindows(), because initPopupWindows() hands list_Life and
+        // list_Right2 to the adapters as their first contents.
         addData();
         // Creates the adapters, grid and popups used below. It runs before the inflate and bind,
         // so the listeners set afterwards have targets.
-        Recycler();
+        initPopupWindows();
         View view = inflater.inflate(R.layout.fragment_surrounding_life, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -170,29 +170,29 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         rightAdapter.setOnClick(new RightAdapter.onClick() {
             @Override
             public void onclick(int position) {
-                ArrayList list = rightAdapter.getList();
+                ArrayList<String> list = rightAdapter.getList();
                 // A new filter starts again at page 1, so success() replaces the list.
                 page = 1;
-                mName = (String) list.get(position);
+                mName = list.get(position);
                 // Distance items end in "km" and become a radius. For example "5km" becomes "5" +
                 // "000" = "5000" and "10km" becomes "10000". The name filter and the coordinates
                 // come from the cached location.
                 if (mName.contains("km")) {
-                    mRadus = mName.replace("km", "") + "000";
+                    mRadius = mName.replace("km", "") + "000";
                     //请求数据的时候让名字为空
                     mName = "";
                     mLat = String.valueOf(CacheManager.getLocation().getLatitude());
-                    mInt = String.valueOf(CacheManager.getLocation().getLongitude());
-                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                    mLng = String.valueOf(CacheManager.getLocation().getLongitude());
+                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 } else {
                     // A district item becomes the name filter, and radius and coordinates are
                     // cleared.
-                    mRadus = "";
+                    mRadius = "";
                     mLat = "";
-                    mInt = "";
-                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                    mLng = "";
+                    lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 }
-                mrbLocation.setText((String) list.get(position) + "   ");
+                mrbLocation.setText(list.get(position) + "   ");
 
             }
         });
@@ -208,7 +208,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                 String[] list = popGvAdapter.getList();
                 mType = list[position];
                 page = 1;
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
                 mrbClassification.setText(mType + "   ");
             }
         });
@@ -229,7 +229,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                                                                  window.setOutsideTouchable(true);
                                                                  // A background drawable is set so that touches
                                                                  // outside the popup can dismiss it.
-                                                                 window.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                                                                 window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                                                                  //展示popupwindow（在复选框下面展示）
                                                                  window.showAsDropDown(mrbClassification);
                                                                  // Unchecking the other box fires its listener with
@@ -276,7 +276,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                     window2.setTouchable(true);
                     window2.setFocusable(true);
                     window2.setOutsideTouchable(true);
-                    window2.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     //展示popupwindow（在复选框下面展示）
                     window2.showAsDropDown(mrbLocation);
                     mrbClassification.setChecked(false);
@@ -289,17 +289,17 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     }
 
     //recyclerView
-    private void Recycler() {
+    private void initPopupWindows() {
         // 弹出第一个popuWindow的多选控件布局
         inflate = View.inflate(getContext(), R.layout.life_dialog, null);
         // 弹出第二个popuWindow的多选控件布局
         inflate1 = View.inflate(getContext(), R.layout.pop2_item, null);
-        recycleView1 = (RecyclerView) inflate1.findViewById(R.id.recycleView1);
+        recycleView1 = inflate1.findViewById(R.id.recycleView1);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView1.setLayoutManager(layoutManager);
 
-        recycleView2 = (RecyclerView) inflate1.findViewById(R.id.recycleView2);
+        recycleView2 = inflate1.findViewById(R.id.recycleView2);
         layoutManager1 = new LinearLayoutManager(getContext());
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         //设置适配器
@@ -313,10 +313,10 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         recycleView2.setAdapter(rightAdapter);
         //布局管理器
         recycleView2.setLayoutManager(layoutManager1);
-        mGvLife = (GridView) inflate.findViewById(R.id.mgv_life);
+        mGvLife = inflate.findViewById(R.id.mgv_life);
         // Transparent selector, so the grid shows only the highlight the adapter draws for its
         // selected item.
-        mGvLife.setSelector(new ColorDrawable(0));
+        mGvLife.setSelector(new ColorDrawable(Color.TRANSPARENT));
         window = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Fixed height of 450 pixels, so the two lists scroll inside the popup.
         window2 = new PopupWindow(inflate1, ViewGroup.LayoutParams.MATCH_PARENT, 450);
@@ -353,7 +353,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         // These can be empty strings before the first location fix, or after a district was
         // picked.
         intent.putExtra("mLat", mLat);
-        intent.putExtra("mInt", mInt);
+        intent.putExtra("mInt", mLng);
         startActivity(intent);
     }
 
@@ -400,8 +400,8 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         msdvLife.setLayoutManager(manager);
         msdvLife.setLoadingListener(this);
         lifeListPersenter = new LifeListPersenter(new lifrCall());
-        liftListAdapter_2 = new liftListAdapter();
-        msdvLife.setAdapter(liftListAdapter_2);
+        lifeListAdapter = new liftListAdapter();
+        msdvLife.setAdapter(lifeListAdapter);
     }
 
     //下拉刷新
@@ -409,7 +409,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     public void onRefresh() {
         // Page 1 makes success() replace the list instead of appending to it.
         page = 1;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
     //上拉加载
@@ -417,13 +417,13 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     public void onLoadMore() {
         // The page is incremented before the request, so success() sees page > 1 and appends.
         page++;
-        lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+        lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
     }
 
     //请求周边的接口自定义 DataCall
     private class lifrCall implements DataCall<LifeListBean<List<LifeMessageBean>>> {
         @Override
-        public void success(LifeListBean<List<LifeMessageBean>> data2) {
+        public void success(LifeListBean<List<LifeMessageBean>> listLifeListBean) {
             loadingDialog.dismiss();
             // Both popups close only when a response arrives, so a chosen filter stays open until
             // the data loads.
@@ -432,14 +432,14 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
             //判断是否是下啦刷新还是上啦加載
             if (page>1){
                 //上啦加載
-                data1.addAll(data2.getData());
-                liftListAdapter_2.notifyDataSetChanged();
+                lifeList.addAll(listLifeListBean.getData());
+                lifeListAdapter.notifyDataSetChanged();
                 msdvLife.loadMoreComplete();
             }else {
                 //下啦刷新
-                data1.clear();
-                data1.addAll(data2.getData());
-                liftListAdapter_2.notifyDataSetChanged();
+                lifeList.clear();
+                lifeList.addAll(listLifeListBean.getData());
+                lifeListAdapter.notifyDataSetChanged();
                 msdvLife.refreshComplete();
             }
 
@@ -462,19 +462,19 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
     private class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Every fix overwrites mLat and mInt, even after a district pick cleared them, and
+            // Every fix overwrites mLat and mLng, even after a district pick cleared them, and
             // while page 1 is shown asks it again with the current filters, so the list is replaced.
             mLat = String.valueOf(bdLocation.getLatitude());
-            mInt = String.valueOf(bdLocation.getLongitude());
+            mLng = String.valueOf(bdLocation.getLongitude());
             //日志打印
             LogUtils.e("------latitude--------" + mLat);
-            LogUtils.e("-------longitude-------" + mInt);
+            LogUtils.e("-------longitude-------" + mLng);
             LogUtils.e("--------------" + bdLocation.getAddrStr());
             //业务处理
             CacheManager.setLocation(new Location(String.valueOf(bdLocation.getLatitude()), String.valueOf(bdLocation.getLongitude())));
             // 周边生活请求
             if (page == 1) {
-                lifeListPersenter.reqeust(limit, page, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(limit, page, mName, mType, mRadius, mLat, mLng);
             }
         }
 
@@ -486,14 +486,13 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         @Override
         public LiftListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.recyclerview_life, parent, false);
-            LiftListHolder holder = new LiftListHolder(view);
-            return holder;
+            return new LiftListHolder(view);
         }
 
         @Override
         public void onBindViewHolder(@NonNull LiftListHolder holder, final int position) {
             //数据
-            final LifeMessageBean bean = data1.get(position);
+            final LifeMessageBean bean = lifeList.get(position);
             holder.mSDv.setImageURI(bean.getStation_img());
             holder.mTvAddress.setText("地址:" + bean.getStation_addr());
             holder.mTvTitle.setText(bean.getStation_name());
@@ -505,13 +504,13 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), LifeDetailsActivity.class);
-                    intent.putExtra("longitude", data1.get(position).getLongitude());
-                    intent.putExtra("latitude", data1.get(position).getLatitude());
-                    intent.putExtra("name", data1.get(position).getStation_name());
-                    intent.putExtra("tel", data1.get(position).getStation_tel());
-                    intent.putExtra("time", data1.get(position).getOpen_time());
-                    intent.putExtra("address", data1.get(position).getStation_addr());
-                    intent.putExtra("img", data1.get(position).getStation_img());
+                    intent.putExtra("longitude", lifeList.get(position).getLongitude());
+                    intent.putExtra("latitude", lifeList.get(position).getLatitude());
+                    intent.putExtra("name", lifeList.get(position).getStation_name());
+                    intent.putExtra("tel", lifeList.get(position).getStation_tel());
+                    intent.putExtra("time", lifeList.get(position).getOpen_time());
+                    intent.putExtra("address", lifeList.get(position).getStation_addr());
+                    intent.putExtra("img", lifeList.get(position).getStation_img());
                     startActivity(intent);
 
                 }
@@ -522,7 +521,7 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         @Override
         public int getItemCount() {
             // Returns 0 for an empty list.
-            return data1 == null ? 0 : data1.size();
+            return lifeList == null ? 0 : lifeList.size();
         }
 
         class LiftListHolder extends RecyclerView.ViewHolder {
@@ -549,14 +548,14 @@ public class SurroundingLifeFragment extends Fragment implements XRecyclerView.L
         locationClient.stop();
         unbinder.unbind();
         lifeListPersenter.unBind();
-        // Filters are reset so that a recreated view starts unfiltered. data1 and page are kept.
+        // Filters are reset so that a recreated view starts unfiltered. lifeList and page are kept.
         mType = "";
         //半径
-        mRadus = "";
+        mRadius = "";
         //纬度
         mLat = "";
         //经度
-        mInt = "";
+        mLng = "";
         //名称
         mName = "";
     }
