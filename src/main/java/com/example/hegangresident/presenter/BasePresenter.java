@@ -20,8 +20,6 @@ public abstract class BasePresenter<T>{
 
     private DataCall dataCall;
 
-    private Observable observable;
-
     private boolean running;
 
     private Disposable disposable;
@@ -36,7 +34,6 @@ public abstract class BasePresenter<T>{
             return;
         }
         running = true;
-        this.observable = observable(params);
         this.disposable = observable(params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(new ObservableTransformer() {
