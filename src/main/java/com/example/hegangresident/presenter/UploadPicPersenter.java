@@ -14,18 +14,18 @@ import okhttp3.MultipartBody;
 public class UploadPicPersenter extends BasePresenter {
 
 
-    private MultipartBody.Part pathList;
+    private MultipartBody.Part file;
 
-    public UploadPicPersenter(MultipartBody.Part pathList, DataCall dataCall) {
+    public UploadPicPersenter(MultipartBody.Part file, DataCall dataCall) {
         super(dataCall);
 
-        this.pathList = pathList;
+        this.file = file;
     }
 
     @Override
     public Observable observable(Object... args) {
 
         IRequest server = NetworkManager.instance().create(IRequest.class);
-        return server.uploadPicData(pathList);
+        return server.uploadPicData(file);
     }
 }
