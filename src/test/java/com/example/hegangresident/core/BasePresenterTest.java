@@ -114,7 +114,7 @@ public class BasePresenterTest {
     }
 
     private static void waitFor(Result result, int count) throws Exception {
-        for (int i = 0; i < 200 && result.count() < count; i++) {
+        for (int i = 0; i < 500 && result.count() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

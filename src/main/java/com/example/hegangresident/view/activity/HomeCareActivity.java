@@ -86,7 +86,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
     private String mName = "";//名字
     private String mSearchname = "";//名字
     private String mLat = "";//纬度
-    private String mLnt = "";//经度
+    private String mLng = "";//经度
     private List<HomeCareBean.DataBean> homeCare = new ArrayList<>();
     /**
      * Must match one of the two left-column labels. onRefresh and onLoadMore send nothing when it
@@ -98,7 +98,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
      * Radius as a string of 1000 times the km label, e.g. "3km" gives "3000". Empty in district
      * mode.
      */
-    private String mRadus = "";//半径
+    private String mRadius = "";//半径
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
                     mName = list.get(position);
                     // "10km" becomes "10" + "000" = "10000". The labels must end in "km" for this
                     // to stay numeric.
-                    mRadus = mName.replace("km", "") + "000";
+                    mRadius = mName.replace("km", "") + "000";
                     // Cleared so the radius query, and the location fixes after it, carry no name.
                     mName = "";
                     mSearchname = "";
@@ -197,9 +197,9 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
 
                     // Radius mode uses the cached location, not the latest location callback.
                     mLat = String.valueOf(CacheManager.getLocation().getLatitude());
-                    mLnt = String.valueOf(CacheManager.getLocation().getLongitude());
+                    mLng = String.valueOf(CacheManager.getLocation().getLongitude());
 
-                    homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mName, mLat, mLnt);
+                    homeCarePersenter.reqeust(limit, page, "居家医养", mRadius, mName, mLat, mLng);
                     homeLifeAdapter.notifyDataSetChanged();
                     LogUtils.e("====111附近mName=====    " + mName + "    =====mSearchname======  " + mSearchname);
                     homeCareSelect.setText("附近" + list.get(position));
@@ -209,11 +209,11 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
                     mSearchname = list.get(position);
 
                     // District mode sends no radius or coordinates, only the district name.
-                    mRadus = "";
+                    mRadius = "";
                     mLat = "";
-                    mLnt = "";
+                    mLng = "";
 
-                    homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
+                    homeCarePersenter.reqeust(limit, page, "居家医养", mRadius, mSearchname, mLat, mLng);
                     homeLifeAdapter.notifyDataSetChanged();
                     LogUtils.e("====333附近mName=====" + mName + "=====mSearchname======" + mSearchname);
                     homeCareSelect.setText("" + list.get(position));
@@ -304,7 +304,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     /**
-     * Each callback overwrites mLat and mLnt and, while page 1 is shown, asks it again with the
+     * Each callback overwrites mLat and mLng and, while page 1 is shown, asks it again with the
      * current filter, so success() replaces the list while it is on screen.
      */
     private class MyLocationListener implements BDLocationListener {
@@ -312,10 +312,10 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             mLat = String.valueOf(bdLocation.getLatitude());
-            mLnt = String.valueOf(bdLocation.getLongitude());
+            mLng = String.valueOf(bdLocation.getLongitude());
 
             if (page == 1) {
-                homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
+                homeCarePersenter.reqeust(limit, page, "居家医养", mRadius, mSearchname, mLat, mLng);
             }
         }
     }
@@ -328,11 +328,11 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
         page = 1;
         if (type.equals("附近")) {
             mSearchname = "";
-            homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
+            homeCarePersenter.reqeust(limit, page, "居家医养", mRadius, mSearchname, mLat, mLng);
             LogUtils.e("====555附近mName=====    " + mName + "    =====mSearchname======  " + mSearchname);
         } else if (type.equals("行政区")) {
             mName = "";
-            homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
+            homeCarePersenter.reqeust(limit, page, "居家医养", mRadius, mSearchname, mLat, mLng);
             LogUtils.e("====666附近mName=====" + mName + "=====mSearchname======" + mSearchname);
 
         }
@@ -344,10 +344,10 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
         page++;
         if (type.equals("附近")) {
             mSearchname = "";
-            homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
+            homeCarePersenter.reqeust(limit, page, "居家医养", mRadius, mSearchname, mLat, mLng);
         } else if (type.equals("行政区")) {
             mName = "";
-            homeCarePersenter.reqeust(limit, page, "居家医养", mRadus, mSearchname, mLat, mLnt);
+            homeCarePersenter.reqeust(limit, page, "居家医养", mRadius, mSearchname, mLat, mLng);
 
 
         }
@@ -397,7 +397,7 @@ public class HomeCareActivity extends BaseActivity implements XRecyclerView.Load
 
     /**
      * Order matters: index 0 of list_Life is "附近", which the left-column click handler relies on.
-     * The radius labels must keep the "<n>km" form parsed into mRadus.
+     * The radius labels must keep the "<n>km" form parsed into mRadius.
      */
     private void addLocationData() {
         list_Life.clear();

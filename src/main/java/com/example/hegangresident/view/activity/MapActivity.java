@@ -90,12 +90,12 @@ public class MapActivity extends BaseActivity {
     private PopupWindow window;
     /**
      * Filter state shared by both dropdowns, so picking one filter resends the current value of
-     * the other. mRadus is in metres, and an empty string means "no radius".
+     * the other. mRadius is in metres, and an empty string means "no radius".
      */
     private String mType = "";
-    private String mRadus = "";
+    private String mRadius = "";
     private String mLat = "";
-    private String mInt = "";
+    private String mLng = "";
     private String mName = "";
     private LifeListPersenter lifeListPersenter;
     private LocationClient locationClient;
@@ -115,7 +115,7 @@ public class MapActivity extends BaseActivity {
         // Until a location entry is picked, category requests send the coordinates from the "mLat"
         // and "mInt" extras. These are null if the caller did not supply them.
         mLat = getIntent().getStringExtra("mLat");
-        mInt = getIntent().getStringExtra("mInt");
+        mLng = getIntent().getStringExtra("mInt");
         // The translucent status and navigation flags only exist from API 19 on, hence the version
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//透明状态栏和导航栏
@@ -201,16 +201,16 @@ public class MapActivity extends BaseActivity {
                 if (mName.contains("km")) {
                     // The "km" is stripped and three zeros appended to turn km into metres. For
                     // example, "2km" becomes "2000" and "10km" becomes "10000".
-                    mRadus = mName.replace("km", "") + "000";
+                    mRadius = mName.replace("km", "") + "000";
                     mName = "";
                     mLat = String.valueOf(CacheManager.getLocation().getLatitude());
-                    mInt = String.valueOf(CacheManager.getLocation().getLongitude());
-                    lifeListPersenter.reqeust(100, 1, mName, mType, mRadus, mLat, mInt);
+                    mLng = String.valueOf(CacheManager.getLocation().getLongitude());
+                    lifeListPersenter.reqeust(100, 1, mName, mType, mRadius, mLat, mLng);
                 } else {
-                    mRadus = "";
+                    mRadius = "";
                     mLat = "";
-                    mInt = "";
-                    lifeListPersenter.reqeust(100, 1, mName, mType, mRadus, mLat, mInt);
+                    mLng = "";
+                    lifeListPersenter.reqeust(100, 1, mName, mType, mRadius, mLat, mLng);
                 }
                 // success() appends results with addData, so the old results are emptied whenever
                 // a new location filter is chosen.
@@ -228,7 +228,7 @@ public class MapActivity extends BaseActivity {
                 // The category sent to the server is the grid label text itself.
                 mType = list[position];
                 lifeAdapter.clean();
-                lifeListPersenter.reqeust(100, 1, mName, mType, mRadus, mLat, mInt);
+                lifeListPersenter.reqeust(100, 1, mName, mType, mRadius, mLat, mLng);
                 mrbClassification.setText(mType + "   ");
             }
         });
@@ -316,9 +316,9 @@ public class MapActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mType = "";
-        mRadus = "";
+        mRadius = "";
         mLat = "";
-        mInt = "";
+        mLng = "";
         mName = "";
     }
 
